@@ -1,0 +1,22 @@
+package ads.adunit;
+
+import ads.init.SdkInitializer;
+
+/**
+ * Initializes the SDK with the owner's context when run.
+ */
+public class AdUnitRunnable implements Runnable {
+
+  public final AdUnitHost owner;
+
+  public AdUnitRunnable(AdUnitHost owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    SdkInitializer.init(AdUnitHost.getContext(owner));
+  }
+
+
+}

@@ -1,0 +1,24 @@
+package ads.adunit;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class RefreshHandler extends Handler {
+    public final AdUnitBase baseAd;
+
+    public RefreshHandler(AdUnitBase baseAd, Looper looper) {
+        super(looper);
+        this.baseAd = baseAd;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Message 0 calls runCheckInitAndLoad with true. Other codes are ignored.
+        switch (msg.what) {
+            case 0:
+                AdUnitBase.runCheckInitAndLoad(baseAd, true);
+                break;
+        }
+    }
+}

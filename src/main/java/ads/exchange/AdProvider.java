@@ -1,0 +1,9 @@
+package ads.exchange;
+
+public class AdProvider {
+
+    public String getAdUnitId() {
+        throw null;
+    }
+
+}

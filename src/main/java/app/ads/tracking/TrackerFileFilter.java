@@ -1,0 +1,21 @@
+package app.ads.tracking;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * @description 用来过滤 trackerCache(上报失败的埋点)
+ */
+public final class TrackerFileFilter implements FilenameFilter {
+
+    public final TrackerCache cache;
+
+    public TrackerFileFilter(TrackerCache cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public final boolean accept(File file, String s) {
+        return s.startsWith("nath_track_");
+    }
+}

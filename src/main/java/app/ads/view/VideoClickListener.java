@@ -1,0 +1,47 @@
+package app.ads.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.ads.info.AdInfo;
+import app.ads.tracking.AdClickHandler;
+import app.ads.tracking.ClickHandler;
+import app.ads.tracking.TrackerHelper;
+
+public final class VideoClickListener implements View.OnClickListener {
+
+    public final VideoAdView videoAd;
+    public final AdInfo adData;
+
+    public VideoClickListener(final VideoAdView videoAd, final AdInfo adData) {
+        this.videoAd = videoAd;
+        this.adData = adData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        videoAd.clickUrls = videoAd.adData.clickUrls;
+        videoAd.clickUrls.addAll(adData.clickTrackingUrls);
+
+        if (videoAd.listener != null) {
+            videoAd.listener.onAdClicked();
+        }
+
+        int sourceType = adData.sourceType;
+        if (sourceType == 2) {
+            if (!TextUtils.isEmpty(videoAd.adData.vastUrl)) {
+                AdClickHandler.handleVastClick(videoAd.context, videoAd.adData);
+            } else {
+                AdClickHandler.handleVastFallback(videoAd.context, videoAd.adData);
+            }
+        } else if (sourceType == 1) {
+            ClickHandler.handleClick(videoAd.context, videoAd.adData);
+        }
+
+        if (!videoAd.clicked) {
+            TrackerHelper.sendTracks(videoAd.context, videoAd.clickUrls);
+            videoAd.clicked = true;
+        }
+    }
+
+}

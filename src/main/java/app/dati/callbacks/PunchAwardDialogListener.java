@@ -1,0 +1,28 @@
+package app.dati.callbacks;
+
+import app.dati.quiz.main.data.model.RewardResult;
+
+import com.quateto.money.jubaopen.activity.PunchActivity;
+import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
+
+public class PunchAwardDialogListener extends AwardCoinDarkDialog.Callback {
+
+    public final PunchActivity activity;
+    public final RewardResult award;
+
+    public PunchAwardDialogListener(PunchActivity activity, RewardResult award) {
+        this.activity = activity;
+        this.award = award;
+    }
+
+    @Override
+    public void onConfirm(AwardCoinDarkDialog dialog) {
+        super.onConfirm(dialog);
+        // Set before dismiss so PunchDismissListener sees the claim and skips its dismissed
+        // handling.
+        activity.awardClaimed = true;
+        dialog.dismiss();
+        // award.data.award must be non-null here.
+        PunchActivity.doubleReward(activity, award.data.award.amount);
+    }
+}

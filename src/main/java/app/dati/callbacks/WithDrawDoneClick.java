@@ -1,0 +1,27 @@
+package app.dati.callbacks;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quateto.money.jubaopen.activity.WithDrawCheckActivity;
+import com.quateto.money.jubaopen.activity.WithDrawCheckActivity_ViewBinding;
+
+/**
+ * Debounced click on the withdraw check screen that calls onDoneAction on the activity.
+ */
+public class WithDrawDoneClick extends DebouncingOnClickListener {
+
+    public final WithDrawCheckActivity_ViewBinding binding;
+    public final WithDrawCheckActivity activity;
+
+    public WithDrawDoneClick(WithDrawCheckActivity_ViewBinding binding, WithDrawCheckActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onDoneAction();
+    }
+}

@@ -1,0 +1,20 @@
+package app.dati.callbacks;
+
+import com.quateto.money.jubaopen.activity.WithdrawActivity;
+import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
+
+public class WithdrawAdListener2 extends SimpleRewardedVideoAdListener {
+
+    public final WithdrawActivity activity;
+
+    public WithdrawAdListener2(WithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The small-amount unlock is requested after the superclass handles the close.
+        super.onAdClosed();
+        WithdrawActivity.requestSmallAmountUnlock(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.money.callback;
+
+import app.money.core.base.net.ApiCallback;
+
+/**
+ * Callback for the level 1 that UserLevelCallback posts when the reply is empty.
+ */
+public class AdChanceResultCallback extends ApiCallback<Object> {
+    public final UserLevelCallback callback;
+
+    public AdChanceResultCallback(UserLevelCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.money.callback;
+
+import app.ads.unit.AdUnitManager;
+import app.money.core.base.util.AdLoader;
+import app.money.core.base.util.Toast;
+
+import com.quateto.money.jubaopen.fragment.DatiFragment;
+import com.quateto.money.jubaopen.view.dialog.DailyAwardDialog;
+
+/**
+ * Handles the get-coin button of the daily award dialog.
+ */
+public class DailyAwardListener implements DailyAwardDialog.Listener {
+    public final DailyAwardDialog dialog;
+    public final DatiFragment fragment;
+
+    public DailyAwardListener(DatiFragment fragment, DailyAwardDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onGetCoinClick() {
+        // The ad plays only once it is loaded. Otherwise a wait toast is shown and a preload
+        // starts, so a later tap can succeed.
+        if (!AdLoader.isReady(AdUnitManager.adUnit.getDailyAwardUnit())) {
+            Toast.show("金币获取中，请稍后再试");
+            AdLoader.preload(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit());
+            return;
+        }
+        AdLoader.loadAd(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit(), new DailyAwardAdListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package app.money.callback;
+
+import app.data.bean.AwardResponse;
+
+import com.quateto.money.jubaopen.fragment.PunchFragment;
+import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
+
+public class FloatDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+    public final FloatCoinAwardCallback parent;
+    public final AwardResponse award;
+
+    public FloatDoubleDialogListener(FloatCoinAwardCallback parent, AwardResponse award) {
+        this.parent = parent;
+        this.award = award;
+    }
+
+    @Override
+    public void onDoubleAward(AwardCoinDarkDialog dialog) {
+        super.onDoubleAward(dialog);
+        dialog.dismiss();
+        PunchFragment.doubleFloatCoinAward(parent.fragment, award.data.record.id);
+    }
+}

@@ -1,0 +1,45 @@
+package app.money.callback;
+
+import app.ads.unit.AdUnitManager;
+import app.analytics.Analytics;
+import app.core.ApiCallback;
+import app.data.bean.AwardResponse;
+import app.util.SpUtils;
+import app.util.ToastUtils;
+
+import com.quateto.money.jubaopen.fragment.TaskListFragment;
+import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
+
+public class LotteryTaskCallback extends ApiCallback<AwardResponse> {
+    public final TaskListFragment fragment;
+
+    public LotteryTaskCallback(TaskListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(AwardResponse award) {
+        SpUtils.put("sp_task_user_lottery", 2);
+        TaskListFragment.refreshTaskList(fragment);
+
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
+        dialog.setNativeAdUnit(AdUnitManager.adUnit.getTaskDialogNativeUnit());
+        dialog.setCloseAdUnit(AdUnitManager.adUnit.getTaskDialogCloseUnit());
+        dialog.setDoubleButton(AdUnitManager.adUnit.getTaskDoubleVideoUnit(), "点击翻倍", new Object[0]);
+        dialog.setBadge("x2", true);
+        dialog.setListener(new LotteryDoubleDialogListener(this, award));
+        dialog.setCoinText("恭喜获得+%d金币", new Object[]{award.data.coins});
+        dialog.show(fragment.getActivity());
+
+        Analytics.getInstance().onEvent("new_lottery_welfare");
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        if (code == -7 || code == -8) {
+            SpUtils.put("sp_task_user_lottery", 2);
+            TaskListFragment.refreshTaskList(fragment);
+        }
+        ToastUtils.show(message);
+    }
+}

@@ -1,0 +1,21 @@
+package app.money.callback;
+
+import app.money.core.base.net.TaskHelper;
+
+import com.quateto.money.jubaopen.fragment.TaskFragment;
+
+/**
+ * Reloads the task list each time TaskHelper reports that a task closed.
+ */
+public class TaskDismissCallback extends TaskHelper.TaskCloseListener {
+    public final TaskFragment fragment;
+
+    public TaskDismissCallback(TaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTaskClosed() {
+        TaskFragment.reloadTasks(this.fragment);
+    }
+}
