@@ -1,0 +1,14 @@
+// Stand-in for the TaurusX mediation SDK: callbacks of a rewarded video.
+package com.taurusx.ads.core.api.listener;
+
+import com.taurusx.ads.core.api.ad.RewardedVideoAd;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onVideoStarted();
+
+    void onVideoCompleted();
+
+    void onRewarded(RewardedVideoAd.RewardItem item);
+
+    void onRewardFailed();
+}
