@@ -2,8 +2,8 @@ package ads.adunit;
 
 import androidx.annotation.NonNull;
 
-import ads.loader.AdRequest;
-import ads.source.AdSource;
+import sdk.mediation.ads.core.internal.lineitem.AdRequest;
+import sdk.mediation.ads.core.internal.load.AdSource;
 
 /**
  * Hands each ad source request to the unit's createAdapter.

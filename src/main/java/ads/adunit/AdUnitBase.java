@@ -8,15 +8,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.adapter.AdAdapter;
-import ads.config.AdRequest;
+import sdk.mediation.ads.core.internal.adapter.AdAdapter;
+import sdk.mediation.ads.core.internal.lineitem.AdRequest;
 import ads.config.AdUnit;
 import ads.config.AdUnitLoader;
-import ads.listener.AdEventListener;
 import ads.listener.AdFeedListener;
 import ads.listener.AdLoadListener;
 import ads.loader.AdLoader;
-import ads.loader.AdSource;
+import sdk.mediation.ads.core.internal.load.AdSource;
 import ads.loader.ClAdLoader;
 import ads.loader.HeAdLoader;
 import ads.loader.NormalAdLoader;
@@ -361,9 +360,9 @@ public abstract class AdUnitBase<T extends AdAdapter>
   public final void registerListener() {
     if (feedAdListener != null) {
       // A feed listener takes precedence over the plain event binding.
-      adLoader.setFeedListener((AdLoadListener) this);
+      adLoader.setFeedListener((AdFeedListener) this);
     } else {
-      adLoader.setListener((AdEventListener) this);
+      adLoader.setListener((AdLoadListener) this);
     }
   }
 
@@ -378,7 +377,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
 
   @Override
   public void onAdLoaded(String adUnitId) {
-    runOnMainThread(new LoadedTask(this));
+    runOnMainThread(new LoadSuccessTask(this));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ads.adunit;
 
-import ads.loader.AdUnit;
-import ads.loader.AdUnitLoader;
+import ads.config.AdUnit;
+import ads.config.AdUnitLoader;
 
 import com.taurusx.ads.core.api.listener.AdError;
 import com.taurusx.ads.core.api.utils.LogUtil;

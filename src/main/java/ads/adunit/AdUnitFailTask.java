@@ -1,6 +1,6 @@
 package ads.adunit;
 
-import ads.loader.AdUnit;
+import ads.config.AdUnit;
 
 import com.taurusx.ads.core.api.listener.AdError;
 import com.taurusx.ads.core.api.tracker.TaurusXAdsTracker;

@@ -1,7 +1,7 @@
 package ads.adunit;
 
 import ads.config.AdUnitLoader;
-import ads.config.AdUnitResult;
+import ads.config.AdUnit;
 import ads.exposure.ExposureHelper;
 
 /**
@@ -16,7 +16,7 @@ public class ConfigCallback implements AdUnitLoader.AdUnitLoadCallback {
   }
 
   @Override
-  public void onAdUnitLoaded(AdUnitResult result) {
+  public void onAdUnitLoaded(AdUnit result) {
     ExposureHelper.refresh();
   }
 

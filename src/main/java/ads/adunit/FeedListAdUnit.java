@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ads.adapter.AdAdapter;
-import ads.adapter.FeedListAd;
-import ads.cap.ImpressionCapManager;
-import ads.config.AdRequest;
-import ads.factory.AdapterFactory;
-import ads.loader.AdSource;
+import sdk.mediation.ads.core.internal.adapter.AdAdapter;
+import sdk.mediation.ads.core.internal.adapter.FeedListAd;
+import sdk.mediation.ads.core.internal.capping.ImpressionCapManager;
+import sdk.mediation.ads.core.internal.lineitem.AdRequest;
+import sdk.mediation.ads.core.internal.factory.AdapterFactory;
+import sdk.mediation.ads.core.internal.load.AdSource;
 
 import com.taurusx.ads.core.api.ad.feedlist.Feed;
 import com.taurusx.ads.core.api.ad.nativead.layout.INativeAdLayoutPolicy;
@@ -120,7 +120,7 @@ public class FeedListAdUnit extends AdUnitBase<FeedListAd> {
           // The message separates a factory that returned null from one that returned a non-feed
           // adapter.
           result.error = AdError.INVALID_REQUEST()
-                  .appendError("LineItem[" + adRequest.getLabel() + "]" +
+                  .appendError("LineItem[" + adRequest.getLineItemName() + "]" +
                           (adapter != null ? " Is Not FeedList" : " Create Adapter Failed"));
         }
       }

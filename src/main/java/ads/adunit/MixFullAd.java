@@ -59,7 +59,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
     public void onAdClosed(String adSourceId) {
         // An unknown source id (null request) still reaches the base handler. Interstitial closes
         // pass straight through, and the other three arrive through the forward methods.
-        AdRequest request = adUnitConfig.findLineItem(adSourceId);
+        AdRequest request = adUnit.findLineItem(adSourceId);
         if (request == null ||
                 request.getAdType() != AdType.Banner &&
                 request.getAdType() != AdType.Native &&

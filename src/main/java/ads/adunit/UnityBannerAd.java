@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import ads.base.AdAdapter;
-import ads.base.BannerAdBase;
-import ads.factory.AdapterFactory;
-import ads.impression.ImpressionCapManager;
-import ads.loader.AdRequest;
-import ads.source.AdSource;
+import sdk.mediation.ads.core.internal.adapter.AdAdapter;
+import sdk.mediation.ads.core.internal.adapter.BannerAdBase;
+import sdk.mediation.ads.core.internal.factory.AdapterFactory;
+import sdk.mediation.ads.core.internal.capping.ImpressionCapManager;
+import sdk.mediation.ads.core.internal.lineitem.AdRequest;
+import sdk.mediation.ads.core.internal.load.AdSource;
 
 import com.taurusx.ads.core.api.ad.UnityAdPosition;
 import com.taurusx.ads.core.api.listener.AdError;
@@ -122,10 +122,10 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
             if (unityLoaded) {
                 LogUtil.d(logTag, "is Load Unity");
                 LogUtil.d(logTag, "isWindowVisibility: " + startLoading());
-                LogUtil.d(logTag, "is UnityPopView Shown: " + unityPopView.isShown());
+                LogUtil.d(logTag, "is UnityPopView Shown: " + (unityPopView != null && unityPopView.isShown()));
                 boolean hasNoChild = container.getChildCount() == 0;
                 LogUtil.d(logTag, "hasNoChild: " + hasNoChild);
-                refresh = startLoading() && (hasNoChild || unityPopView.isShown());
+                refresh = startLoading() && (hasNoChild || (unityPopView != null && unityPopView.isShown()));
             } else {
                 LogUtil.d(logTag, "is Load Android");
                 boolean hasNoChild = container.getChildCount() == 0;
@@ -197,12 +197,12 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
     public AdSource.AdLoadResult createAdapter(AdRequest request) {
         AdSource.AdLoadResult result = new AdSource.AdLoadResult<>();
         if (request.getAdType() == AdType.Banner) {
-            if (ImpressionCapManager.getInstance().isOverCap(request)) {
+            if (ImpressionCapManager.getInstance().isOverImpCap(request)) {
                 result.error = AdError.OVER_IMP_CAP()
-                        .appendError(request.getImpCapDetail().toString());
-            } else if (ImpressionCapManager.getInstance().isInPace(request)) {
+                        .appendError(request.getImpCap().toString());
+            } else if (ImpressionCapManager.getInstance().isInImpPace(request)) {
                 result.error = AdError.IN_IMP_PACE()
-                        .appendError(request.getPaceDetail().toString());
+                        .appendError(request.getImpPace().toString());
             } else {
                 AdAdapter adapter = AdapterFactory.create(context, request);
                 // instanceof is false for null too; the message tells a null adapter apart from a
