@@ -14,7 +14,7 @@ public abstract class InterstitialAdapter extends AdAdapter {
 
     // Shown, then for a rewarded video started, completed and the line item's reward (none: reward failed), then closed
     public void innerShow() {
-        onShown(null);
+        report(SHOWN, null);
         AdLoadListener listener = listener();
         if (listener == null) return;
         String id = lineItem.getLineItemId();
@@ -27,6 +27,6 @@ public abstract class InterstitialAdapter extends AdAdapter {
                 listener.onRewardFailed(id);
             }
         }
-        listener.onAdClosed(id);
+        report(CLOSED, null);
     }
 }

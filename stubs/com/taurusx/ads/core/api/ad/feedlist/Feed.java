@@ -21,4 +21,9 @@ public class Feed {
     public View getView(NativeAdLayout layout) {
         return getView();
     }
+
+    @Override
+    public String toString() {
+        return "Feed " + ad.feeds.indexOf(this) + " of " + ad.lineItem.getLineItemName();
+    }
 }
