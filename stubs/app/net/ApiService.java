@@ -1,0 +1,299 @@
+// Stand-in for the app's backend server and its client: an in-process ledger of the user; every reply is computed from it and the call.
+package app.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.api.response.FriendInfoResponse;
+import app.api.response.WithdrawResponse;
+import app.api.response.bean.Friend;
+import app.data.bean.AwardResponse;
+import app.quiz.main.core.data.user.store.WithdrawRecord;
+import core.dati.app.base.user.data.model.UserInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+
+public class ApiService {
+
+    private static final ApiService INSTANCE = new ApiService();
+
+    // The ledger
+    public static String userId = "100001";
+    public static int coins;
+    public static String wechatOpenId;
+    public static final HashMap<String, String> values = new HashMap<>();
+    public static final HashMap<String, Integer> tasks = new HashMap<>();
+    public static final HashSet<String> claimed = new HashSet<>();
+    public static final ArrayList<Friend> friends = new ArrayList<>();
+    public static final ArrayList<WithdrawRecord> withdrawRecords = new ArrayList<>();
+    public static int lastRecordId;
+    public static int newRedAmount = 8000;
+
+    static {
+        reset();
+    }
+
+    // The ledger of a new user
+    public static void reset() {
+        coins = 0;
+        wechatOpenId = null;
+        values.clear();
+        tasks.clear();
+        claimed.clear();
+        friends.clear();
+        withdrawRecords.clear();
+        lastRecordId = 0;
+        tasks.put(getInviteTaskId(), 3000);
+    }
+
+    public static ApiService getInstance() {
+        return INSTANCE;
+    }
+
+    // A nested host type of the task calls (any screen)
+    public interface Host {
+    }
+
+    public abstract static class TaskCloseListener {
+        public abstract void onTaskClosed();
+    }
+
+    /** Tells a task list the user's coins and the latest reward record. */
+    public static class TaskCoinNotifier {
+        public interface Listener {
+            void setCoinCount(long coinCount);
+
+            void refreshTaskState(int i);
+        }
+
+        public final Listener listener;
+
+        public TaskCoinNotifier(Listener listener) {
+            this.listener = listener;
+        }
+
+        public void refresh() {
+            listener.setCoinCount(coins);
+            listener.refreshTaskState(lastRecordId);
+        }
+    }
+
+    private static <T> void reply(ApiCallback<T> cb, T data) {
+        new Handler(Looper.getMainLooper()).post(() -> cb.onSuccess(data));
+    }
+
+    private static void fail(ApiCallback<?> cb, int code, String message) {
+        new Handler(Looper.getMainLooper()).post(() -> cb.onFailure(code, message));
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    // Credits coins and answers with the new reward record
+    private static AwardResponse award(int amount) {
+        coins += amount;
+        AwardResponse r = new AwardResponse();
+        r.data.coins = amount;
+        r.data.award.amount = amount;
+        r.reward.amount = amount;
+        r.data.record.id = ++lastRecordId;
+        r.reward.detail.id = lastRecordId;
+        return r;
+    }
+
+    // ---- user values ----
+
+    /** Reads a user value; "" when it was never set. */
+    public static void request(Object context, String key, ApiCallback<String> cb) {
+        if (isEmpty(key)) {
+            fail(cb, -1, "key is empty");
+            return;
+        }
+        String v = values.get(key);
+        reply(cb, v == null ? "" : v);
+    }
+
+    public static void post(Object context, String key, String value, ApiCallback<Object> cb) {
+        if (isEmpty(key)) {
+            fail(cb, -1, "key is empty");
+            return;
+        }
+        values.put(key, value);
+        reply(cb, value);
+    }
+
+    public static void setUserValue(Object context, String key, String value, ApiCallback<Object> cb) {
+        post(context, key, value, cb);
+    }
+
+    public static void updateUserData(Object context, String key, String value, ApiCallback<Object> cb) {
+        post(context, key, value, cb);
+    }
+
+    public static void fetchUserInfo(Object host, boolean a, boolean b, Object extra, ApiCallback<UserInfo> cb) {
+        UserInfo u = new UserInfo();
+        u.userId = userId;
+        u.deviceId = "device-" + userId;
+        u.tag = values.containsKey("user_tag") ? values.get("user_tag") : "";
+        u.inviteCode = "J" + userId;
+        u.nickname = wechatOpenId == null ? "用户" + userId : "微信用户" + userId;
+        u.coin = coins;
+        u.wechatOpenId = wechatOpenId;
+        u.wechatAccount = wechatOpenId;
+        reply(cb, u);
+    }
+
+    // ---- tasks and rewards ----
+
+    /** Grants a task's amount; an empty task id or no amount fails. */
+    public static void claimTaskReward(Object host, String taskId, int amount, int type, String title, ApiCallback<AwardResponse> cb) {
+        if (isEmpty(taskId) || amount <= 0) {
+            fail(cb, -1, "任务不存在");
+            return;
+        }
+        claimed.add(taskId);
+        reply(cb, award(amount));
+    }
+
+    /** Grants a one-time task named by its encrypted id; an unknown or already claimed one fails. */
+    public static void claimTaskReward(Object host, String taskId, String encryptId, int type, String title, ApiCallback<AwardResponse> cb) {
+        Integer amount = encryptId == null ? null : tasks.get(encryptId);
+        if (amount == null) {
+            fail(cb, -1, "任务不存在");
+        } else if (claimed.contains(encryptId)) {
+            fail(cb, -3, "奖励已领取");
+        } else {
+            claimed.add(encryptId);
+            claimed.add(taskId);
+            reply(cb, award(amount));
+        }
+    }
+
+    public static void showRewardDialog(Object host, String taskId, int amount, int type, String title, ApiCallback<AwardResponse> cb) {
+        claimTaskReward(host, taskId, amount, type, title, cb);
+    }
+
+    /** Multiplies a claimed award: adds amount * (times - 1); a task never claimed fails. */
+    public static void multiplyCoin(Object context, String taskId, int amount, int times, String title, ApiCallback<AwardResponse> cb) {
+        if (!claimed.contains(taskId) || amount <= 0 || times < 2) {
+            fail(cb, -1, "没有可翻倍的奖励");
+            return;
+        }
+        reply(cb, award(amount * (times - 1)));
+    }
+
+    public static void addTask(String encryptId, int amount) {
+        tasks.put(encryptId, amount);
+    }
+
+    public static String getInviteTaskId() {
+        return "invite_code_task";
+    }
+
+    public static String getInviteTaskTitle() {
+        return "输入邀请码奖励";
+    }
+
+    public static boolean isVip() {
+        return "true".equals(values.get("is_vip"));
+    }
+
+    public static int getNewRedAmount() {
+        return newRedAmount;
+    }
+
+    // ---- friends and withdrawals ----
+
+    public static void addFriend(String nickname, int coin, boolean active) {
+        Friend f = new Friend();
+        f.nickname = nickname;
+        f.coin = coin;
+        f.active = active;
+        friends.add(f);
+    }
+
+    public static void addCoins(int amount) {
+        coins += amount;
+    }
+
+    public static void loadFriendList(Object host, boolean a, Date since, ApiCallback<FriendInfoResponse> cb) {
+        FriendInfoResponse r = new FriendInfoResponse();
+        r.data.friends.addAll(friends);
+        for (Friend f : friends) {
+            r.data.activeCount += f.active ? 1 : 0;
+        }
+        r.data.friendCount = friends.size();
+        reply(cb, r);
+    }
+
+    public static void checkWithdraw(Object host, boolean a, Date since, ApiCallback<FriendInfoResponse> cb) {
+        loadFriendList(host, a, since, cb);
+    }
+
+    private static void addRecord(float amount, int type) {
+        WithdrawRecord rec = new WithdrawRecord();
+        rec.amount = amount;
+        rec.type = type;
+        rec.time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        withdrawRecords.add(0, rec);
+    }
+
+    /** The one-time 0.3 yuan withdrawal; a second one fails with -7. */
+    public static void unlockSmallAmount(Object host, String taskId, String title, String desc, ApiCallback<AwardResponse> cb) {
+        if (claimed.contains(taskId)) {
+            fail(cb, -7, "已完成过此提现");
+            return;
+        }
+        claimed.add(taskId);
+        addRecord(0.3f, 2);
+        reply(cb, award(0));
+    }
+
+    /** Withdraws the yuan amount named by "no_limit_<n>": each once (-7), never more than the balance (-2). */
+    public static void requestWithdraw(Object host, String taskId, String name, String idNo, String phone, String desc, ApiCallback<WithdrawResponse> cb) {
+        int yuan;
+        try {
+            yuan = Integer.parseInt(taskId.substring(taskId.lastIndexOf('_') + 1));
+        } catch (RuntimeException e) {
+            fail(cb, -1, "提现任务不存在");
+            return;
+        }
+        if (claimed.contains(taskId)) {
+            fail(cb, -7, "已完成过此提现");
+        } else if (isEmpty(name) || isEmpty(idNo) || isEmpty(phone)) {
+            fail(cb, -4, "实名信息不完整");
+        } else if (coins < yuan * 10000) {
+            fail(cb, -2, "金币余额不足");
+        } else {
+            claimed.add(taskId);
+            coins -= yuan * 10000;
+            addRecord(yuan, 1);
+            WithdrawResponse r = new WithdrawResponse();
+            r.data.coin = coins;
+            r.data.money = coins / 10000f;
+            reply(cb, r);
+        }
+    }
+
+    public static void loadRecords(Object host, ApiCallback<ArrayList<WithdrawRecord>> cb) {
+        reply(cb, new ArrayList<>(withdrawRecords));
+    }
+
+    // ---- WeChat ----
+
+    /** Binds the account to the WeChat user behind an auth code. */
+    public static void bindWechat(String code, ApiCallback<Object> cb) {
+        if (isEmpty(code)) {
+            fail(cb, -1, "微信授权失败");
+            return;
+        }
+        wechatOpenId = "openid-" + code;
+        reply(cb, wechatOpenId);
+    }
+}
