@@ -2,7 +2,7 @@ package app.ads.unit;
 
 import android.util.Log;
 
-import com.app.ads.core.util.StringUtil;
+import app.dati.money.core.util.StringUtil;
 
 public class AdUnitManager {
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 import app.dati.quiz.main.data.event.HomeKeyEvent;
 
 import com.quateto.money.jubaopen.activity.MainActivity;
@@ -29,7 +29,7 @@ public class HomeKeyReceiver extends BroadcastReceiver {
         if ("homekey".equals(reason)) {
             HashMap<String, String> values = new HashMap<>();
             values.put("time", "time_" + 0);
-            StatsReporter.getInstance().onEventWithValues("exit_time", values);
+            EventTracker.getInstance().onEventWithValues("exit_time", values);
             // The exit event is reported before subscribers receive the home key event.
             EventBus.getDefault().post(new HomeKeyEvent());
         }

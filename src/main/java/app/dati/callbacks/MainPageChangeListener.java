@@ -2,7 +2,7 @@ package app.dati.callbacks;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 
 import com.quateto.money.jubaopen.activity.MainActivity;
 
@@ -22,7 +22,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Only page 1 is reported as a visit to the earn page.
         if (position == 1) {
-            StatsReporter.getInstance().onEvent("earn_fragment_page");
+            EventTracker.getInstance().onEvent("earn_fragment_page");
         }
         // Exactly the button and text at the selected index are marked selected; the texts array
         // must be at least as long as the buttons array.

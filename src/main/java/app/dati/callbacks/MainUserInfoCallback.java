@@ -1,11 +1,11 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 import app.dati.quiz.main.analytics.UserTracker;
-import app.dati.quiz.main.api.ApiCallback;
-import app.dati.quiz.main.data.model.user.UserInfo;
-import app.dati.quiz.main.data.model.user.UserInfoStore;
-import app.dati.quiz.main.util.StringUtil;
+import app.net.ApiCallback;
+import app.dati.money.core.util.StringUtil;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 
 import com.quateto.money.jubaopen.activity.MainActivity;
 
@@ -33,7 +33,7 @@ public class MainUserInfoCallback extends ApiCallback<UserInfo> {
             values.put("source", tempUserInfo.userId);
             values.put("user", tempUserInfo.userId);
             values.put("device", tempUserInfo.deviceId);
-            StatsReporter.getInstance().onEventWithValues("user_info_report", values);
+            EventTracker.getInstance().onEventWithValues("user_info_report", values);
             UserTracker.bindUser(activity, tempUserInfo.userId);
             // An empty tag marks this user as new for tracking.
             if (StringUtil.isEmpty(tempUserInfo.tag)) {
@@ -43,7 +43,7 @@ public class MainUserInfoCallback extends ApiCallback<UserInfo> {
             e.printStackTrace();
         }
 
-        UserInfoStore.save(tempUserInfo);
+        UserManager.save(tempUserInfo);
         // If the home fragment does not exist yet, the refresh is skipped.
         if (MainActivity.getHomeFragment(activity) != null) {
             MainActivity.getHomeFragment(activity).refreshUserInfo();

@@ -1,11 +1,11 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 import app.dati.quiz.main.analytics.UserTracker;
-import app.dati.quiz.main.api.ApiCallback;
-import app.dati.quiz.main.data.model.user.UserInfo;
-import app.dati.quiz.main.data.model.user.UserInfoStore;
-import app.dati.quiz.main.util.StringUtil;
+import app.net.ApiCallback;
+import app.dati.money.core.util.StringUtil;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 
 import com.quateto.money.jubaopen.activity.MainActivity;
 
@@ -24,14 +24,14 @@ public class MainUserInfoSaveCallback extends ApiCallback<UserInfo> {
         // Unlike MainUserInfoCallback, info is saved before reporting, null or failed results set
         // no flag, and the home page is not refreshed.
         if (tempUserInfo != null) {
-            UserInfoStore.save(tempUserInfo);
+            UserManager.save(tempUserInfo);
             // Reporting errors are printed and swallowed; the info is already saved.
             try {
                 HashMap<String, String> values = new HashMap<>();
                 values.put("source", tempUserInfo.userId);
                 values.put("user", tempUserInfo.userId);
                 values.put("device", tempUserInfo.deviceId);
-                StatsReporter.getInstance().onEventWithValues("user_info_report", values);
+                EventTracker.getInstance().onEventWithValues("user_info_report", values);
                 UserTracker.bindUser(activity, tempUserInfo.userId);
                 if (StringUtil.isEmpty(tempUserInfo.tag)) {
                     UserTracker.markNewUser(activity);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.kit.core.main.AppConfig;
+import core.dati.app.base.AppConfig;
 import app.dati.callbacks.CommonWebChromeClient;
 import app.dati.callbacks.CommonWebViewClient;
 
@@ -68,12 +68,12 @@ public class CommonWebActivity extends _BaseActivity {
 
         commonWebNavTitleText.setText(title);
 
-        // With local agreements on, type 2 and type 1 load bundled asset pages and every other
+        // With local agreements on, type 1 (privacy) and type 2 (service) load bundled asset pages and every other
         // type loads the passed URL. With local agreements off, the URL is always used.
         if (AppConfig.getInstance().useLocalAgreement) {
-            if (pageType == 2) {
+            if (pageType == 1) {
                 webView.loadUrl("file:///android_asset/user_privacy.html");
-            } else if (pageType == 1) {
+            } else if (pageType == 2) {
                 webView.loadUrl("file:///android_asset/user_service.html");
             } else {
                 webView.loadUrl(url);

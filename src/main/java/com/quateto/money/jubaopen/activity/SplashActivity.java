@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.dati.money.core.BuildInfo;
+import core.dati.app.base.AppConfig;
 import app.ads.unit.AdUnitManager;
 import app.dati.money.core.callbacks.SplashAdCallback;
 import app.dati.money.core.callbacks.SplashPrivacyDismissListener;
-import app.dati.money.core.manager.AdLoader;
-import app.dati.money.core.util.AppUtil;
+import app.util.AdHelper;
+import core.dati.app.base.util.AppUtil;
 import app.dati.money.core.util.PermissionUtil;
-import app.dati.money.core.util.SpUtil;
+import core.dati.app.base.util.SpUtil;
 
 import butterknife.ButterKnife;
 
@@ -79,7 +79,7 @@ public class SplashActivity extends Activity {
         // The key joins version code and channel: version 12 on channel "x" reads
         // "version_open_12_x". A missing value defaults to "true", so only an explicit other value
         // switches to the "shenhe" ad unit.
-        if (!"true".equals(CloudMatch.get().getCloudConfig("version_open_" + versionCode + "_" + BuildInfo.channel, "true"))) {
+        if (!"true".equals(CloudMatch.get().getCloudConfig("version_open_" + versionCode + "_" + AppConfig.channel, "true"))) {
             AdUnitManager.selectAdUnit("shenhe");
         }
         loadSplashAd();
@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
     public final void loadSplashAd() {
         // The load start time is exposed through accessAdStartTime to the ad callback.
         this.adStartTime = System.currentTimeMillis();
-        this.splashAd = AdLoader.getInstance().loadSplashAd(this, AdUnitManager.adUnit.getSplashAdUnitId(), this.splashAdContainer, new SplashAdCallback(this));
+        this.splashAd = AdHelper.getInstance().loadSplashAd(this, AdUnitManager.adUnit.getSplashAdUnitId(), this.splashAdContainer, new SplashAdCallback(this));
     }
 
     public final boolean checkPermissions() {

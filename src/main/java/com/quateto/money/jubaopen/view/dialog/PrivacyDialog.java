@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import app.quiz.money.core.ui.handler.PrivacyPolicySpan;
 import app.quiz.money.core.ui.handler.UserAgreementSpan;
-import app.quiz.money.core.util.PrefsUtil;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.R;
 
@@ -92,7 +92,7 @@ public class PrivacyDialog extends Dialog {
             case R.id.agree_tv:
                 // The flag is written before dismiss(), so it is saved even though the views are
                 // unbound right after.
-                PrefsUtil.putBoolean("sp_is_agree_privacy", true);
+                SpUtil.putBoolean("sp_is_agree_privacy", true);
                 dismiss();
                 break;
         }
