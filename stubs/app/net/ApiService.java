@@ -33,6 +33,8 @@ public class ApiService {
     public static final ArrayList<WithdrawRecord> withdrawRecords = new ArrayList<>();
     public static int lastRecordId;
     public static int newRedAmount = 8000;
+    // false: the server cannot be reached and every call fails with -1
+    public static boolean online = true;
 
     static {
         reset();
@@ -40,6 +42,7 @@ public class ApiService {
 
     // The ledger of a new user
     public static void reset() {
+        online = true;
         coins = 0;
         wechatOpenId = null;
         values.clear();
@@ -91,6 +94,14 @@ public class ApiService {
         new Handler(Looper.getMainLooper()).post(() -> cb.onFailure(code, message));
     }
 
+    // An unreachable server fails the call before it changes anything
+    private static boolean offline(ApiCallback<?> cb) {
+        if (!online) {
+            fail(cb, -1, "网络连接失败");
+        }
+        return !online;
+    }
+
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
@@ -111,6 +122,7 @@ public class ApiService {
 
     /** Reads a user value; "" when it was never set. */
     public static void request(Object context, String key, ApiCallback<String> cb) {
+        if (offline(cb)) return;
         if (isEmpty(key)) {
             fail(cb, -1, "key is empty");
             return;
@@ -120,6 +132,7 @@ public class ApiService {
     }
 
     public static void post(Object context, String key, String value, ApiCallback<Object> cb) {
+        if (offline(cb)) return;
         if (isEmpty(key)) {
             fail(cb, -1, "key is empty");
             return;
@@ -137,6 +150,7 @@ public class ApiService {
     }
 
     public static void fetchUserInfo(Object host, boolean a, boolean b, Object extra, ApiCallback<UserInfo> cb) {
+        if (offline(cb)) return;
         UserInfo u = new UserInfo();
         u.userId = userId;
         u.deviceId = "device-" + userId;
@@ -153,6 +167,7 @@ public class ApiService {
 
     /** Grants a task's amount; an empty task id or no amount fails. */
     public static void claimTaskReward(Object host, String taskId, int amount, int type, String title, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         if (isEmpty(taskId) || amount <= 0) {
             fail(cb, -1, "任务不存在");
             return;
@@ -163,6 +178,7 @@ public class ApiService {
 
     /** Grants a one-time task named by its encrypted id; an unknown or already claimed one fails. */
     public static void claimTaskReward(Object host, String taskId, String encryptId, int type, String title, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         Integer amount = encryptId == null ? null : tasks.get(encryptId);
         if (amount == null) {
             fail(cb, -1, "任务不存在");
@@ -181,6 +197,7 @@ public class ApiService {
 
     /** Multiplies a claimed award: adds amount * (times - 1); a task never claimed fails. */
     public static void multiplyCoin(Object context, String taskId, int amount, int times, String title, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         if (!claimed.contains(taskId) || amount <= 0 || times < 2) {
             fail(cb, -1, "没有可翻倍的奖励");
             return;
@@ -223,6 +240,7 @@ public class ApiService {
     }
 
     public static void loadFriendList(Object host, boolean a, Date since, ApiCallback<FriendInfoResponse> cb) {
+        if (offline(cb)) return;
         FriendInfoResponse r = new FriendInfoResponse();
         r.data.friends.addAll(friends);
         for (Friend f : friends) {
@@ -246,6 +264,7 @@ public class ApiService {
 
     /** The one-time 0.3 yuan withdrawal; a second one fails with -7. */
     public static void unlockSmallAmount(Object host, String taskId, String title, String desc, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         if (claimed.contains(taskId)) {
             fail(cb, -7, "已完成过此提现");
             return;
@@ -257,6 +276,7 @@ public class ApiService {
 
     /** Withdraws the yuan amount named by "no_limit_<n>": each once (-7), never more than the balance (-2). */
     public static void requestWithdraw(Object host, String taskId, String name, String idNo, String phone, String desc, ApiCallback<WithdrawResponse> cb) {
+        if (offline(cb)) return;
         int yuan;
         try {
             yuan = Integer.parseInt(taskId.substring(taskId.lastIndexOf('_') + 1));
@@ -282,6 +302,7 @@ public class ApiService {
     }
 
     public static void loadRecords(Object host, ApiCallback<ArrayList<WithdrawRecord>> cb) {
+        if (offline(cb)) return;
         reply(cb, new ArrayList<>(withdrawRecords));
     }
 
@@ -289,6 +310,7 @@ public class ApiService {
 
     /** Binds the account to the WeChat user behind an auth code. */
     public static void bindWechat(String code, ApiCallback<Object> cb) {
+        if (offline(cb)) return;
         if (isEmpty(code)) {
             fail(cb, -1, "微信授权失败");
             return;
