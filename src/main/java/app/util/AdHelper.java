@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.quateto.money.jubaopen.App;
 import com.taurusx.ads.core.api.ad.InterstitialAd;
 import com.taurusx.ads.core.api.ad.NativeAd;
 import com.taurusx.ads.core.api.ad.RewardedVideoAd;
@@ -21,12 +22,18 @@ public class AdHelper {
 
     private static final AdHelper INSTANCE = new AdHelper();
     private static final HashMap<String, RewardedVideoAd> videos = new HashMap<>();
+    private static Context app;
 
     public static AdHelper getInstance() {
         return INSTANCE;
     }
 
     private static RewardedVideoAd video(Context context, String unitId) {
+        // The loaded videos belong to one run of the app
+        if (app != context.getApplicationContext()) {
+            app = context.getApplicationContext();
+            videos.clear();
+        }
         RewardedVideoAd ad = videos.get(unitId);
         if (ad == null) {
             ad = new RewardedVideoAd(context.getApplicationContext());
@@ -39,7 +46,7 @@ public class AdHelper {
     // ---- rewarded video ----
 
     public static boolean isRewardedVideoReady(String unitId) {
-        RewardedVideoAd ad = videos.get(unitId);
+        RewardedVideoAd ad = app == App.getContext() ? videos.get(unitId) : null;
         return ad != null && ad.isReady();
     }
 
