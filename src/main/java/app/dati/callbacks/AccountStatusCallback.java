@@ -21,11 +21,11 @@ public class AccountStatusCallback extends ApiCallback<FriendInfoResponse> {
         // Withdrawal proceeds only when both activeCount and friendCount are at least 5. For
         // example, 5 friends with 4 active shows the invite dialog with those counts.
         if (statusData.activeCount >= 5 && statusData.friendCount >= 5) {
-            WithdrawActivity.submitWithdrawAmount(activity, WithdrawActivity.getWithdrawAmount(activity));
+            WithdrawActivity.accessSubmitWithdrawAmount(activity, WithdrawActivity.accessWithdrawAmount(activity));
         } else {
             // popup invite dialog
             FriendInfoResponse.Data accountStatusData = response.data;
-            WithdrawActivity.showInviteDialog(activity, accountStatusData.friendCount, accountStatusData.activeCount);
+            WithdrawActivity.accessShowInviteDialog(activity, accountStatusData.friendCount, accountStatusData.activeCount);
         }
     }
 

@@ -15,6 +15,6 @@ public class WithdrawAdListener2 extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         // The small-amount unlock is requested after the superclass handles the close.
         super.onAdClosed();
-        WithdrawActivity.requestSmallAmountUnlock(activity);
+        WithdrawActivity.accessRequestSmallAmountUnlock(activity);
     }
 }

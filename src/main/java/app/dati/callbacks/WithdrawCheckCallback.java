@@ -3,7 +3,7 @@ package app.dati.callbacks;
 import android.content.Context;
 
 import app.api.response.WithdrawResponse;
-import app.api.response.bean.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 import app.net.ApiCallback;
 
 import com.quateto.money.jubaopen.activity.WithDrawCheckActivity;
@@ -32,7 +32,7 @@ public class WithdrawCheckCallback extends ApiCallback<WithdrawResponse> {
             return;
         }
         WithdrawResponse.Data withdrawCheckData = response.data;
-        UserInfo.updateBalance(withdrawCheckData.coin, withdrawCheckData.money);
+        UserManager.updateBalance(withdrawCheckData.coin, withdrawCheckData.money);
         MessageDialog dialog = new MessageDialog(context);
         dialog.setTitle("提现申请成功!");
         dialog.setMessage("我们会在15个工作日内完成审核，请您耐心等待~");

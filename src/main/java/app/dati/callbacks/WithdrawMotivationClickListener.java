@@ -2,7 +2,7 @@ package app.dati.callbacks;
 
 import android.view.View;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 import app.dati.quiz.main.view.dialog.MotivationDialog;
 
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
@@ -20,8 +20,8 @@ public class WithdrawMotivationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The event is recorded and the dialog dismissed before the reward video is requested.
-        StatsReporter.getInstance().onEvent("nowcredit_watch_motivation");
+        EventTracker.getInstance().onEvent("nowcredit_watch_motivation");
         dialog.dismiss();
-        WithdrawActivity.showRewardVideo(activity);
+        WithdrawActivity.accessShowRewardVideo(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.api.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Result of flagging the user after a withdrawal; both outcomes are ignored here.

@@ -13,12 +13,12 @@ import app.dati.callbacks.WithdrawCheckCallback;
 import app.dati.money.core.callbacks.WithdrawPhoneCodeCallback;
 import app.dati.money.core.callbacks.WithdrawVerifyCallback;
 import app.dati.money.core.callbacks.WithdrawWeChatAuthCallback;
-import app.dati.money.core.manager.WithdrawManager;
+import app.net.ApiService;
 import app.dati.money.core.model.event.WxLoginCodeEvent;
 import app.dati.money.core.stat.EventTracker;
 import app.dati.money.core.util.StringUtil;
 import app.dati.money.core.util.ThreadUtil;
-import app.dati.money.core.util.ToastUtil;
+import app.util.ToastUtil;
 import app.dati.money.core.util.ValidateUtil;
 
 import butterknife.ButterKnife;
@@ -31,8 +31,8 @@ import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import events.bus.core.EventDispatcher;
-import events.bus.core.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
             // If an extra is missing, taskId stays null and amount is 0. onDoneAction rejects an
             // empty taskId.
             this.taskId = intent.getStringExtra("param_key_use_withdraw_task_id");
-            this.amount = intent.getIntExtra("param_key_use_withdraw_amount", 0);
+            this.amount = (int) intent.getFloatExtra("param_key_use_withdraw_amount", 0);
         }
     }
 
@@ -191,7 +191,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         // Registered here and unregistered in onDestroy. onWXLoginCodeRetrieved receives
         // WxLoginCodeEvent on the main thread.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onCreate(bundle);
         setContentView(R.layout.act_withdraw_check_layout);
         ButterKnife.bind(this);
@@ -204,7 +204,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         SMSSDK.unregisterEventHandler(this.smsEventHandler);
     }
@@ -275,7 +275,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXLoginCodeRetrieved(WxLoginCodeEvent event) {
         // An empty code is treated as not authorized.
         if (StringUtil.isEmpty(event.code)) {
@@ -315,6 +315,6 @@ public class WithDrawCheckActivity extends _BaseActivity {
 
     public final void submitWithdraw(Context context, String name, String idNumber, String phone) {
         // Sends the task id from the intent together with the fixed description string.
-        WithdrawManager.getInstance().requestWithdraw(this, this.taskId, name, idNumber, phone, "无门槛红包提现", new WithdrawCheckCallback(this, context));
+        ApiService.getInstance().requestWithdraw(this, this.taskId, name, idNumber, phone, "无门槛红包提现", new WithdrawCheckCallback(this, context));
     }
 }

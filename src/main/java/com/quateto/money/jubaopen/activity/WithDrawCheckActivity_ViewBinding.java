@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -47,32 +47,32 @@ public class WithDrawCheckActivity_ViewBinding implements Unbinder {
         View view;
         // Fields with no click handler are looked up and cast in one step. Each lookup passes a
         // description naming the field it fills.
-        target.myCashText = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_real_money, "field 'myCashText'", TextView.class);
-        target.weChatCheckStatusText = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_check_weChat_action, "field 'weChatCheckStatusText'", TextView.class);
-        target.myNameInput = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_name_input, "field 'myNameInput'", EditText.class);
-        target.myIdNumberInput = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_idcard_input, "field 'myIdNumberInput'", EditText.class);
-        target.myPhoneInput = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_phone_input, "field 'myPhoneInput'", EditText.class);
-        target.myPhoneCodeInput = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_check_phone_code_input, "field 'myPhoneCodeInput'", EditText.class);
+        target.myCashText = Utils.findRequiredViewAsType(source, R.id.withdraw_check_real_money, "field 'myCashText'", TextView.class);
+        target.weChatCheckStatusText = Utils.findRequiredViewAsType(source, R.id.withdraw_check_check_weChat_action, "field 'weChatCheckStatusText'", TextView.class);
+        target.myNameInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_name_input, "field 'myNameInput'", EditText.class);
+        target.myIdNumberInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_idcard_input, "field 'myIdNumberInput'", EditText.class);
+        target.myPhoneInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_phone_input, "field 'myPhoneInput'", EditText.class);
+        target.myPhoneCodeInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_phone_code_input, "field 'myPhoneCodeInput'", EditText.class);
         // This view is both a field and a click source, so it is looked up once, then cast for the
         // field and kept as a View for its listener.
-        view = BindingUtils.findRequiredView(source, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn' and method 'onSendPhoneCodeAction'");
-        target.sendPhoneCodeBtn = BindingUtils.castView(view, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn' and method 'onSendPhoneCodeAction'");
+        target.sendPhoneCodeBtn = Utils.castView(view, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn'", TextView.class);
         // The raw View is kept so unbind() can detach its listener after the target's field has
         // been cleared.
         viewSendPhoneCode = view;
         // Each click object gets this binding and the target. It holds both for as long as the
         // view holds the listener.
         view.setOnClickListener(new WithDrawSendCodeClick(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.withdraw_check_record_rl, "method 'onWithDrawRecordAction'");
+        view = Utils.findRequiredView(source, R.id.withdraw_check_record_rl, "method 'onWithDrawRecordAction'");
         viewRecord = view;
         view.setOnClickListener(new WithDrawRecordClick(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.back, "method 'onNavBackAction'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onNavBackAction'");
         viewBack = view;
         view.setOnClickListener(new WithDrawNavBackClick(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.withdraw_check_check_weChat_action_layout, "method 'onCheckWeChatAction'");
+        view = Utils.findRequiredView(source, R.id.withdraw_check_check_weChat_action_layout, "method 'onCheckWeChatAction'");
         viewCheckWeChat = view;
         view.setOnClickListener(new WithDrawWeChatCheckClick(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.withdraw_check_done_btn, "method 'onDoneAction'");
+        view = Utils.findRequiredView(source, R.id.withdraw_check_done_btn, "method 'onDoneAction'");
         viewDone = view;
         view.setOnClickListener(new WithDrawDoneClick(this, target));
     }

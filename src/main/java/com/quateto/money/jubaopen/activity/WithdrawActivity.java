@@ -24,14 +24,14 @@ import app.dati.callbacks.WithdrawMotivationClickListener;
 import app.dati.callbacks.WithdrawAdListener2;
 import app.dati.callbacks.WithdrawCallback;
 import app.ads.unit.AdUnitManager;
-import app.quiz.main.core.api.WithdrawApi;
-import app.quiz.main.core.data.user.store.UserInfo;
-import app.quiz.main.core.data.user.store.UserManager;
-import app.quiz.main.core.stats.StatsTracker;
+import app.net.ApiService;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
+import app.dati.money.core.stat.EventTracker;
 import app.quiz.main.core.util.TextLinkBuilder;
-import app.quiz.main.core.util.ToastUtils;
-import app.quiz.main.core.util.AdHelper;
-import app.quiz.main.core.view.dialog.WithdrawConfirmDialog;
+import app.util.ToastUtil;
+import app.util.AdHelper;
+import app.dati.quiz.main.view.dialog.MotivationDialog;
 
 import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.view.dialog.InvalidInviteDialog;
@@ -108,7 +108,7 @@ public class WithdrawActivity extends _BaseActivity {
         setContentView(R.layout.act_withdraw_layout);
         // Must run before initWithdrawViews, which writes to the bound views.
         unbinder = ButterKnife.bind(this);
-        StatsTracker.getInstance().track("withdraw_enter");
+        EventTracker.getInstance().track("withdraw_enter");
         // Ads load and the balance shows before the login check in applySmallAmountMode. A screen
         // that finishes there has still done this work.
         initWithdrawViews();
@@ -228,12 +228,12 @@ public class WithdrawActivity extends _BaseActivity {
      */
     public final void submitWithdraw() {
         if (!isAgreed) {
-            ToastUtils.showToast("请先同意用户服务协议,隐私政策以及结算协议");
+            ToastUtil.showToast("请先同意用户服务协议,隐私政策以及结算协议");
             // Stats failures are caught so they cannot stop the toast or the early return.
             try {
                 HashMap<String, String> parax = new HashMap<>();
                 parax.put("status", "not agree privacy");
-                StatsTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+                EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -255,14 +255,14 @@ public class WithdrawActivity extends _BaseActivity {
             try {
                 HashMap<String, String> parax = new HashMap<>();
                 parax.put("status", "not enough coin");
-                StatsTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+                EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return;
         }
 
-        WithdrawApi.checkWithdraw(this, false, null, new AccountStatusCallback(this));
+        ApiService.checkWithdraw(this, false, null, new AccountStatusCallback(this));
     }
 
     public final void showInviteDialog(int inviteCount, int remainCount) {
@@ -279,18 +279,18 @@ public class WithdrawActivity extends _BaseActivity {
         if (AdHelper.isAdReady(AdUnitManager.adUnit.rewardUnitId())) {
             AdHelper.showAd(this, AdUnitManager.adUnit.rewardUnitId(), new WithdrawAdListener2(this));
         } else {
-            ToastUtils.showToast("视频加载中，请稍后再试！");
+            ToastUtil.showToast("视频加载中，请稍后再试！");
             AdHelper.loadAd(this, AdUnitManager.adUnit.rewardUnitId());
         }
     }
 
     public final void requestSmallAmountUnlock() {
-        WithdrawApi.unlockSmallAmount(this, "small_amount_with_draw_0_3", "答题聚宝盆提现", "答题聚宝盆提现", new WithdrawCallback(this));
+        ApiService.unlockSmallAmount(this, "small_amount_with_draw_0_3", "答题聚宝盆提现", "答题聚宝盆提现", new WithdrawCallback(this));
     }
 
     public final void showWithdrawConfirmDialog(float amount) {
-        StatsTracker.getInstance().track("nowcredit_withdraw_click");
-        WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this);
+        EventTracker.getInstance().track("nowcredit_withdraw_click");
+        MotivationDialog dialog = new MotivationDialog(this);
         dialog.setListener(new WithdrawMotivationClickListener(this, dialog));
         dialog.show();
     }
@@ -303,7 +303,7 @@ public class WithdrawActivity extends _BaseActivity {
             HashMap<String, String> parax = new HashMap<>();
             parax.put("status", "ok");
 
-            StatsTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+            EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,7 +345,7 @@ public class WithdrawActivity extends _BaseActivity {
         // then closes.
         UserInfo info = UserManager.getUserInfo();
         if (info == null) {
-            ToastUtils.showToast("您还未登录, 请先登录");
+            ToastUtil.showToast("您还未登录, 请先登录");
             finish();
             return;
         }
@@ -353,7 +353,7 @@ public class WithdrawActivity extends _BaseActivity {
         // A missing or empty WeChat open id closes the screen as well. finish() does not end this
         // method; it only schedules the close.
         if (TextUtils.isEmpty(info.wechatOpenId)) {
-            ToastUtils.showToast("您还未绑定微信, 请先去绑定微信");
+            ToastUtil.showToast("您还未绑定微信, 请先去绑定微信");
             finish();
         }
     }

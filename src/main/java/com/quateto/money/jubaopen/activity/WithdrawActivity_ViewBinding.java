@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,6 @@ import app.dati.callbacks.WithdrawViewClickListenerSecond;
 import app.dati.callbacks.WithdrawViewClickListenerThird;
 import app.dati.callbacks.WithdrawViewClickListenerFourth;
 import app.dati.callbacks.WithdrawViewClickListenerFifth;
-import app.quiz.main.core.callbacks.WithdrawViewClickListenerSixth;
 
 import com.quateto.money.jubaopen.R;
 
@@ -51,37 +50,37 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         View view;
         // Views that are both field and click source are looked up once, cast for the field and
         // kept as a raw View for unbind().
-        view = BindingUtils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = BindingUtils.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         viewBack = view;
         view.setOnClickListener(new WithdrawViewClickListener(this, target));
-        target.withdrawTotalMoney = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_total_money, "field 'withdrawTotalMoney'", TextView.class);
-        target.withDrawMoneyTextView = BindingUtils.findRequiredViewAsType(source, R.id.with_draw_money_textView, "field 'withDrawMoneyTextView'", TextView.class);
-        view = BindingUtils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
-        target.read = BindingUtils.castView(view, R.id.read, "field 'read'", ImageView.class);
+        target.withdrawTotalMoney = Utils.findRequiredViewAsType(source, R.id.withdraw_total_money, "field 'withdrawTotalMoney'", TextView.class);
+        target.withDrawMoneyTextView = Utils.findRequiredViewAsType(source, R.id.with_draw_money_textView, "field 'withDrawMoneyTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
+        target.read = Utils.castView(view, R.id.read, "field 'read'", ImageView.class);
         viewRead = view;
         view.setOnClickListener(new WithdrawViewClickListenerSecond(this, target));
         // The 0.3 views are bound as fields only, with no listener. That option is selected only
         // through applySmallAmountMode.
-        target.withDraw03 = BindingUtils.findRequiredViewAsType(source, R.id.withDraw_03, "field 'withDraw03'", ConstraintLayout.class);
-        target.withDraw03ll = BindingUtils.findRequiredViewAsType(source, R.id.withDraw_03_ll, "field 'withDraw03ll'", LinearLayout.class);
-        view = BindingUtils.findRequiredView(source, R.id.withDraw_20, "field 'withDraw20' and method 'onViewClicked'");
-        target.withDraw20 = BindingUtils.castView(view, R.id.withDraw_20, "field 'withDraw20'", LinearLayout.class);
+        target.withDraw03 = Utils.findRequiredViewAsType(source, R.id.withDraw_03, "field 'withDraw03'", ConstraintLayout.class);
+        target.withDraw03ll = Utils.findRequiredViewAsType(source, R.id.withDraw_03_ll, "field 'withDraw03ll'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.withDraw_20, "field 'withDraw20' and method 'onViewClicked'");
+        target.withDraw20 = Utils.castView(view, R.id.withDraw_20, "field 'withDraw20'", LinearLayout.class);
         viewWithDraw20 = view;
         view.setOnClickListener(new WithdrawViewClickListenerThird(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.withDraw_50, "field 'withDraw50' and method 'onViewClicked'");
-        target.withDraw50 = BindingUtils.castView(view, R.id.withDraw_50, "field 'withDraw50'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.withDraw_50, "field 'withDraw50' and method 'onViewClicked'");
+        target.withDraw50 = Utils.castView(view, R.id.withDraw_50, "field 'withDraw50'", LinearLayout.class);
         viewWithDraw50 = view;
         view.setOnClickListener(new WithdrawViewClickListenerFourth(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.withDraw_100, "field 'withDraw100' and method 'onViewClicked'");
-        target.withDraw100 = BindingUtils.castView(view, R.id.withDraw_100, "field 'withDraw100'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.withDraw_100, "field 'withDraw100' and method 'onViewClicked'");
+        target.withDraw100 = Utils.castView(view, R.id.withDraw_100, "field 'withDraw100'", LinearLayout.class);
         viewWithDraw100 = view;
         view.setOnClickListener(new WithdrawViewClickListenerFifth(this, target));
-        target.withdrawAgreeUrl = BindingUtils.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
+        target.withdrawAgreeUrl = Utils.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
         // The submit view gets a listener but no field.
-        view = BindingUtils.findRequiredView(source, R.id.with_draw_draw, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.with_draw_draw, "method 'onViewClicked'");
         viewWithDrawDraw = view;
-        view.setOnClickListener(new WithdrawViewClickListenerSixth(this, target));
+        view.setOnClickListener(new WithdrawViewClickListenerFifth(this, target));
     }
 
     /**

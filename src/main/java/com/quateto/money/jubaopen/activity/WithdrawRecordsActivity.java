@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.quiz.main.core.callbacks.RecordsLoadCallback;
-import app.quiz.main.core.api.WithdrawApi;
+import app.net.ApiService;
 import app.quiz.main.core.data.user.store.WithdrawRecord;
 
 import com.quateto.money.jubaopen.R;
@@ -47,7 +47,7 @@ public class WithdrawRecordsActivity extends _BaseActivity {
         withdrawRecordListView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecordsAdapter(this);
         withdrawRecordListView.setAdapter(adapter);
-        WithdrawApi.loadRecords(this, new RecordsLoadCallback(this));
+        ApiService.loadRecords(this, new RecordsLoadCallback(this));
     }
 
     @Override

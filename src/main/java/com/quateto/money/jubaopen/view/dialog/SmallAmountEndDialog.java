@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.ads.unit.AdUnitManager;
-import app.quiz.money.core.stats.EventReporter;
+import app.dati.money.core.stat.EventTracker;
 import app.quiz.money.core.ui.handler.SmallAmountEndAdListener;
-import app.quiz.money.core.util.AdUtil;
+import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.R;
 import com.taurusx.ads.core.api.listener.AdListener;
@@ -65,7 +65,7 @@ public class SmallAmountEndDialog extends Dialog {
         bg.setImageResource(R.drawable.small_amount_failed_bg);
 
         bg.setOnClickListener(v -> {
-            EventReporter.getInstance().report("nowcredit_fail_click");
+            EventTracker.getInstance().report("nowcredit_fail_click");
 
             // After this, bg is null. Only getContext() is used from here on.
             dismiss();
@@ -77,8 +77,8 @@ public class SmallAmountEndDialog extends Dialog {
 
     public final void showAdIfReady() {
         // If the ad isn't ready, the tap just closes the dialog.
-        if( AdUtil.isAdReady(AdUnitManager.adUnit.getSmallAmountEndUnit())) {
-            AdUtil.showAd(getContext(), AdUnitManager.adUnit.getSmallAmountEndUnit(), adListener);
+        if( AdHelper.isAdReady(AdUnitManager.adUnit.getSmallAmountEndUnit())) {
+            AdHelper.showAd(getContext(), AdUnitManager.adUnit.getSmallAmountEndUnit(), adListener);
         }
     }
 
@@ -95,7 +95,7 @@ public class SmallAmountEndDialog extends Dialog {
         bg.setImageResource(R.drawable.small_amount_success_bg);
 
         bg.setOnClickListener(v -> {
-            EventReporter.getInstance().report("nowcredit_pass_click");
+            EventTracker.getInstance().report("nowcredit_pass_click");
 
             dismiss();
 
