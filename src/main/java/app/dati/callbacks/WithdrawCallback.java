@@ -3,13 +3,13 @@ package app.dati.callbacks;
 import app.dati.money.core.stat.EventTracker;
 import app.net.ApiCallback;
 import app.net.ApiService;
-import app.dati.quiz.main.data.model.WithdrawResult;
+import app.data.bean.AwardResponse;
 import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
 import com.quateto.money.jubaopen.view.dialog.SmallAmountEndDialog;
 
-public class WithdrawCallback extends ApiCallback<WithdrawResult> {
+public class WithdrawCallback extends ApiCallback<AwardResponse> {
 
     public final WithdrawActivity activity;
 
@@ -18,7 +18,7 @@ public class WithdrawCallback extends ApiCallback<WithdrawResult> {
     }
 
     @Override
-    public void onSuccess(WithdrawResult result) {
+    public void onSuccess(AwardResponse result) {
         // Success turns small-amount mode off; failure turns it back on.
         WithdrawActivity.accessApplySmallAmountMode(activity, false);
         new SmallAmountEndDialog(activity).showSuccess();
