@@ -4,8 +4,4 @@ package app.dati.money.core.model.event;
 public class WxLoginCodeEvent {
 
     public String code;
-
-    public WxLoginCodeEvent(String code) {
-        this.code = code;
-    }
 }
