@@ -171,6 +171,9 @@ public class WithdrawTest {
         assertTrue(invite instanceof InvalidInviteDialog);
         assertEquals("提现需邀请5位好友且5位好友活跃\n已邀请5位, 活跃4位", text(invite.findViewById(R.id.message_dialog_message)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ApiService.online = false;
+        tap(a.findViewById(R.id.with_draw_draw));
+        assertEquals("检查账号状态错误 -1 请联系客服", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -194,6 +197,7 @@ public class WithdrawTest {
 
         String[][] steps = {
                 {"", "", "", "请输入您的实名姓名"},
+                {"张三", "", "", "请输入您的身份证号码"},
                 {"张三", "123", "", "请输入有效的身份证号码"},
                 {"张三", "11010519491231002X", "123", "请输入正确的手机号"},
                 {"张三", "11010519491231002X", "13800138000", "请输入手机验证码"}};
@@ -228,6 +232,38 @@ public class WithdrawTest {
         assertEquals("审核中", text(row(records).findViewById(R.id.withdraw_record_item_status)));
         tap(result.findViewById(R.id.message_dialog_button));
         assertTrue(c.isFinishing());
+    }
+
+    // The check screen for a task, authorized through WeChat, with a name, ID and phone filled in
+    private WithDrawCheckActivity openCheck(String taskId) {
+        WithDrawCheckActivity.start(host, taskId, 100f);
+        WithDrawCheckActivity c = follow(WithDrawCheckActivity.class);
+        tap(c.findViewById(R.id.withdraw_check_check_weChat_action_layout));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        idle();
+        ((EditText) c.findViewById(R.id.withdraw_check_name_input)).setText("张三");
+        ((EditText) c.findViewById(R.id.withdraw_check_idcard_input)).setText("11010519491231002X");
+        ((EditText) c.findViewById(R.id.withdraw_check_phone_input)).setText("13800138000");
+        return c;
+    }
+
+    private static String submitWithCode(WithDrawCheckActivity c) {
+        tap(c.findViewById(R.id.withdraw_check_send_phone_code_btn));
+        ((EditText) c.findViewById(R.id.withdraw_check_phone_code_input)).setText(SMSSDK.sentCodes.get("86 13800138000"));
+        tap(c.findViewById(R.id.withdraw_check_done_btn));
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_message));
+    }
+
+    @Test
+    public void checkScreenRefusesMissingTaskAndShowsTheServerRefusals() {
+        signIn(1000000, true, 0, 0);
+        WithDrawCheckActivity c = openCheck(null);
+        tap(c.findViewById(R.id.withdraw_check_done_btn));
+        assertEquals("状态异常, 请联系客服反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(submitWithCode(openCheck("no_limit_200")).startsWith("提现失败, 请检查您填写的实名信息"));
+        assertEquals("我们会在15个工作日内完成审核，请您耐心等待~", submitWithCode(openCheck("no_limit_100")));
+        assertEquals("你已经完成过此提现, 去尝试其他额度的提现吧", submitWithCode(openCheck("no_limit_100")));
+        assertEquals(0, ApiService.coins);
     }
 
     @Test
@@ -268,6 +304,11 @@ public class WithdrawTest {
 
     @Test
     public void recordsShowEmptyRowThenARejectionWithItsReason() {
+        ApiService.online = false;
+        Robolectric.buildActivity(WithdrawRecordsActivity.class).setup();
+        idle();
+        assertEquals("加载提现记录失败 -1", ShadowToast.getTextOfLatestToast());
+        ApiService.online = true;
         WithdrawRecordsActivity records = Robolectric.buildActivity(WithdrawRecordsActivity.class).setup().get();
         idle();
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.withdraw_record_list_view)).getAdapter().getItemCount());
