@@ -1,8 +1,13 @@
 package com.quateto.money.jubaopen.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quateto.money.jubaopen.R;
 
 /**
  * Holds contentTv and closes on any click routed to viewClick.
@@ -14,6 +19,13 @@ public class PunchRuleDialog extends Dialog {
 
     protected PunchRuleDialog() {
         super(null);
+    }
+
+    public PunchRuleDialog(Context context) {
+        super(context, R.style.dialogNoBg);
+        View view = View.inflate(context, R.layout.dialog_punch_rule_layout, null);
+        ButterKnife.bind(this, view);
+        setContentView(view);
     }
 
     public void viewClick(View view) {
