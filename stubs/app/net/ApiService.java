@@ -8,6 +8,7 @@ import app.api.response.FriendInfoResponse;
 import app.api.response.WithdrawResponse;
 import app.api.response.bean.Friend;
 import app.data.bean.AwardResponse;
+import app.entity.PunchRecord;
 import app.quiz.main.core.data.user.store.WithdrawRecord;
 import core.dati.app.base.user.data.model.UserInfo;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 
 public class ApiService {
@@ -295,5 +297,114 @@ public class ApiService {
         }
         wechatOpenId = "openid-" + code;
         reply(cb, wechatOpenId);
+    }
+
+    // ---- earn tab: sign-in, timed red packet, new-user tasks, floating coins, punch-in, scratch cards ----
+
+    public static final long TIMED_RED_PACKET_PERIOD = 10 * 60 * 1000L;
+    public static final long SCRATCH_PERIOD = 4 * 60 * 60 * 1000L;
+    public static final int PUNCH_COINS = 50;
+
+    /** Grants a task once (-7 when it was claimed before); its record may then be doubled once. */
+    public static void claimEarnTask(Object host, String taskId, int amount, ApiCallback<AwardResponse> cb) {
+        if (claimed.contains(taskId)) {
+            fail(cb, -7, "任务已完成");
+            return;
+        }
+        claimed.add(taskId);
+        reply(cb, doubleable(amount));
+    }
+
+    private static AwardResponse doubleable(int amount) {
+        AwardResponse r = award(amount);
+        tasks.put("double_" + r.data.record.id, amount);
+        return r;
+    }
+
+    // The coins a record may still be doubled by, taken; 0 when it may not (any more)
+    public static int doubleRecord(int recordId) {
+        Integer amount = tasks.remove("double_" + recordId);
+        coins += amount == null ? 0 : amount;
+        return amount == null ? 0 : amount;
+    }
+
+    /** Adds a record's coins once more; a record doubled before or never granted fails. */
+    public static void doubleAward(Object host, int recordId, String title, ApiCallback<AwardResponse> cb) {
+        Integer amount = tasks.remove("double_" + recordId);
+        if (amount == null) {
+            fail(cb, -1, "没有可翻倍的奖励");
+            return;
+        }
+        reply(cb, award(amount));
+    }
+
+    public static long timedRedPacketDueAt() {
+        String at = values.get("timed_redpacket_due_at");
+        return at == null ? 0 : Long.parseLong(at);
+    }
+
+    /** Opens the due red packet as a record granted later; before it is due this fails. */
+    public static void openTimedRedPacket(Object host, int amount, ApiCallback<AwardResponse> cb) {
+        long now = System.currentTimeMillis();
+        if (now < timedRedPacketDueAt()) {
+            fail(cb, -1, "红包还没到时间");
+            return;
+        }
+        values.put("timed_redpacket_due_at", String.valueOf(now + TIMED_RED_PACKET_PERIOD));
+        AwardResponse r = new AwardResponse();
+        r.data.coins = r.reward.amount = amount;
+        r.data.record.id = r.reward.detail.id = ++lastRecordId;
+        tasks.put("timed_" + lastRecordId, amount);
+        reply(cb, r);
+    }
+
+    // Grants an opened red packet once: its coins, or 0 for any other record
+    public static int grantTimedAward(int recordId) {
+        Integer amount = tasks.remove("timed_" + recordId);
+        coins += amount == null ? 0 : amount;
+        return amount == null ? 0 : amount;
+    }
+
+    private static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
+    /** Punches today in, or yesterday as a make-up, for coins; a day punched before fails with -7. */
+    public static void punch(Object host, boolean makeup, DataCallback<List<PunchRecord>> cb) {
+        String key = "punch_" + day(System.currentTimeMillis() - (makeup ? 24 * 60 * 60 * 1000L : 0));
+        boolean done = claimed.contains(key);
+        AwardResponse r = done ? null : doubleable(PUNCH_COINS);
+        claimed.add(key);
+        List<PunchRecord> records = punchRecords();
+        new Handler(Looper.getMainLooper()).post(() -> cb.onResult(done ? -7 : DataCallback.CODE_SUCCESS,
+                done ? "这一天已打过卡" : "打卡成功", records, r));
+    }
+
+    // The days punched in, latest first
+    public static List<PunchRecord> punchRecords() {
+        ArrayList<PunchRecord> records = new ArrayList<>();
+        for (String key : claimed) {
+            if (key.startsWith("punch_")) {
+                records.add(new PunchRecord(key.substring(6), PUNCH_COINS));
+            }
+        }
+        records.sort((a, b) -> b.date.compareTo(a.date));
+        return records;
+    }
+
+    // The cards of the current period not scratched yet
+    public static List<String> scratchCards() {
+        long period = System.currentTimeMillis() / SCRATCH_PERIOD;
+        ArrayList<String> cards = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            if (!claimed.contains("scratch_" + period + "_" + i)) {
+                cards.add("刮刮卡" + (i + 1) + "  最高" + (100 << i) + "金币");
+            }
+        }
+        return cards;
+    }
+
+    public static long scratchRefreshAt() {
+        return (System.currentTimeMillis() / SCRATCH_PERIOD + 1) * SCRATCH_PERIOD;
     }
 }

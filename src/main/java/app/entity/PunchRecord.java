@@ -6,16 +6,14 @@ package app.entity;
 public class PunchRecord {
     public String date;
     public int coins;
-    public boolean makeup;
 
-    public PunchRecord(String date, int coins, boolean makeup) {
+    public PunchRecord(String date, int coins) {
         this.date = date;
         this.coins = coins;
-        this.makeup = makeup;
     }
 
     @Override
     public String toString() {
-        return date + (makeup ? " 补卡" : " 打卡") + " +" + coins + "金币";
+        return date + " 已打卡 +" + coins + "金币";
     }
 }

@@ -1,6 +1,6 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.data.model.RewardResult;
+import app.data.bean.AwardResponse;
 
 import com.quateto.money.jubaopen.activity.PunchActivity;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -8,9 +8,9 @@ import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 public class PunchAwardDialogListener extends AwardCoinDarkDialog.Callback {
 
     public final PunchActivity activity;
-    public final RewardResult award;
+    public final AwardResponse award;
 
-    public PunchAwardDialogListener(PunchActivity activity, RewardResult award) {
+    public PunchAwardDialogListener(PunchActivity activity, AwardResponse award) {
         this.activity = activity;
         this.award = award;
     }

@@ -1,16 +1,16 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.analytics.StatsReporter;
-import app.dati.quiz.main.bean.PunchRecord;
-import app.dati.quiz.main.data.model.RewardResult;
-import app.dati.quiz.main.request.ListCallback;
-import app.dati.quiz.main.util.ToastUtil;
+import app.dati.money.core.stat.EventTracker;
+import app.entity.PunchRecord;
+import app.data.bean.AwardResponse;
+import app.net.DataCallback;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.activity.PunchActivity;
 
 import java.util.List;
 
-public class PunchListCallback extends ListCallback<List<PunchRecord>> {
+public class PunchListCallback extends DataCallback<List<PunchRecord>> {
 
     public final PunchActivity activity;
     public final boolean makeup;
@@ -21,10 +21,10 @@ public class PunchListCallback extends ListCallback<List<PunchRecord>> {
     }
 
     @Override
-    public void onResult(int resultCode, String message, List<PunchRecord> t, RewardResult teach) {
+    public void onResult(int resultCode, String message, List<PunchRecord> t, AwardResponse teach) {
         // The list is replaced in place, keeping the adapter's backing list; the reward is stored
         // before the dialog that shows it.
-        if (resultCode == ListCallback.CODE_SUCCESS) {
+        if (resultCode == DataCallback.CODE_SUCCESS) {
             activity.punchRecords.clear();
             activity.punchRecords.addAll(t);
             activity.adapter.notifyDataSetChanged();
@@ -32,9 +32,9 @@ public class PunchListCallback extends ListCallback<List<PunchRecord>> {
             PunchActivity.showRewardDialog(activity);
             // makeup selects which punch event is reported.
             if (makeup) {
-                StatsReporter.getInstance().onEvent("inner_makeup_punch");
+                EventTracker.getInstance().onEvent("inner_makeup_punch");
             } else {
-                StatsReporter.getInstance().onEvent("inner_punch");
+                EventTracker.getInstance().onEvent("inner_punch");
             }
         } else {
             // Any other code shows only the server message and leaves the list unchanged.

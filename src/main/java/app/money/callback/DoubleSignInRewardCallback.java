@@ -1,15 +1,15 @@
 package app.money.callback;
 
-import app.money.core.base.model.response.SignInResult;
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.stat.EventTracker;
-import app.money.core.base.util.Prefs;
-import app.money.core.base.util.Toast;
+import app.data.bean.AwardResponse;
+import app.net.ApiCallback;
+import app.dati.money.core.stat.EventTracker;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class DoubleSignInRewardCallback extends ApiCallback<SignInResult> {
+public class DoubleSignInRewardCallback extends ApiCallback<AwardResponse> {
 
     public final TaskFragment fragment;
 
@@ -18,10 +18,10 @@ public class DoubleSignInRewardCallback extends ApiCallback<SignInResult> {
     }
 
     @Override
-    public void onSuccess(SignInResult data) {
+    public void onSuccess(AwardResponse data) {
         // Status 2 is stored before refreshSignIn reads it. The amount shown comes from
         // data.reward.amount, and a checkin_double event is tracked.
-        Prefs.put("sp_sign_in_status", 2);
+        SpUtil.put("sp_sign_in_status", 2);
         TaskFragment.refreshSignIn(this.fragment);
         int oldCoin = data.reward.amount;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
@@ -33,6 +33,6 @@ public class DoubleSignInRewardCallback extends ApiCallback<SignInResult> {
     @Override
     public void onFailure(int code, String msg) {
         // On failure the server message is shown, and status and sign-in state stay as they were.
-        Toast.show("翻倍失败：" + msg);
+        ToastUtil.show("翻倍失败：" + msg);
     }
 }

@@ -3,12 +3,12 @@ package app.money.callback;
 import android.view.View;
 
 import app.ads.unit.AdUnitManager;
-import app.core.ApiCallback;
-import app.core.AppConfig;
+import app.net.ApiCallback;
+import core.dati.app.base.AppConfig;
 import app.data.bean.AwardResponse;
-import app.util.SpUtils;
+import core.dati.app.base.util.SpUtil;
 import app.util.TimeUtils;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -31,8 +31,8 @@ public class FloatCoinAwardCallback extends ApiCallback<AwardResponse> {
             fragment.floatCoinGroup[index].clearAnimation();
             fragment.floatCoinGroup[index].setVisibility(View.GONE);
         }
-        SpUtils.put("sp_float_coin_award_timestamp", TimeUtils.currentTime());
-        SpUtils.put("sp_has_get_float_count", SpUtils.getInt("sp_has_get_float_count", 0) + 1);
+        SpUtil.put("sp_float_coin_award_timestamp", TimeUtils.currentTime());
+        SpUtil.put("sp_has_get_float_count", SpUtil.getInt("sp_has_get_float_count", 0) + 1);
 
         if (AppConfig.isDoubleAwardEnabled()) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
@@ -51,22 +51,22 @@ public class FloatCoinAwardCallback extends ApiCallback<AwardResponse> {
             dialog.show(fragment.getActivity());
         }
         if (index == 0) {
-            SpUtils.put("sp_first_coin_is_award", true);
+            SpUtil.put("sp_first_coin_is_award", true);
         }
         if (index == 1) {
-            SpUtils.put("sp_second_coin_is_award", true);
+            SpUtil.put("sp_second_coin_is_award", true);
         }
         if (index == 2) {
-            SpUtils.put("sp_third_coin_is_award", true);
+            SpUtil.put("sp_third_coin_is_award", true);
         }
         if (index == 3) {
-            SpUtils.put("sp_forth_coin_is_award", true);
+            SpUtil.put("sp_forth_coin_is_award", true);
         }
         PunchFragment.onFloatCoinAwarded(fragment, index);
     }
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.show(message + "  " + code);
+        ToastUtil.show(message + "  " + code);
     }
 }

@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.core.ApiCallback;
+import app.net.ApiCallback;
 
 public class LevelCountSyncCallback extends ApiCallback<Object> {
     public final TaskClaimCallback owner;

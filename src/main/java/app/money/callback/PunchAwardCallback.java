@@ -1,11 +1,11 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.core.AppConfig;
+import core.dati.app.base.AppConfig;
 import app.data.bean.AwardResponse;
 import app.entity.PunchRecord;
 import app.net.DataCallback;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -40,7 +40,7 @@ public class PunchAwardCallback extends DataCallback<List<PunchRecord>> {
                 dialog.show(fragment.getActivity());
             }
         } else {
-            ToastUtils.show(message);
+            ToastUtil.show(message);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.core.ApiCallback;
-import app.data.bean.CoinResponse;
-import app.util.ToastUtils;
+import app.net.ApiCallback;
+import app.data.bean.AwardResponse;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class PunchDoubleCallback extends ApiCallback<CoinResponse> {
+public class PunchDoubleCallback extends ApiCallback<AwardResponse> {
     public final PunchFragment fragment;
 
     public PunchDoubleCallback(PunchFragment fragment) {
@@ -16,7 +16,7 @@ public class PunchDoubleCallback extends ApiCallback<CoinResponse> {
     }
 
     @Override
-    public void onSuccess(CoinResponse coinAward) {
+    public void onSuccess(AwardResponse coinAward) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setCoinText("恭喜获得 %d 金币", new Object[]{coinAward.data.coins});
         dialog.setNativeAdUnit(AdUnitManager.adUnit.getPunchDialogNativeUnit());
@@ -26,6 +26,6 @@ public class PunchDoubleCallback extends ApiCallback<CoinResponse> {
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.show("翻倍失败：" + message);
+        ToastUtil.show("翻倍失败：" + message);
     }
 }

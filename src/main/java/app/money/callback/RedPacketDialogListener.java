@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.model.response.TimedRewardResult;
+import app.data.bean.AwardResponse;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -12,9 +12,9 @@ import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 public class RedPacketDialogListener extends AwardCoinDarkDialog.Listener {
 
     public final TimedRedPacketCallback outer;
-    public final TimedRewardResult result;
+    public final AwardResponse result;
 
-    public RedPacketDialogListener(TimedRedPacketCallback outer, TimedRewardResult result) {
+    public RedPacketDialogListener(TimedRedPacketCallback outer, AwardResponse result) {
         this.outer = outer;
         this.result = result;
     }

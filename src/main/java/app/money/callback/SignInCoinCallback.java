@@ -1,13 +1,13 @@
 package app.money.callback;
 
-import app.money.core.base.model.response.SignInResult;
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.util.Prefs;
+import app.data.bean.AwardResponse;
+import app.net.ApiCallback;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class SignInCoinCallback extends ApiCallback<SignInResult> {
+public class SignInCoinCallback extends ApiCallback<AwardResponse> {
     public final TaskFragment fragment;
 
     public SignInCoinCallback(TaskFragment fragment) {
@@ -15,10 +15,10 @@ public class SignInCoinCallback extends ApiCallback<SignInResult> {
     }
 
     @Override
-    public void onSuccess(SignInResult data) {
+    public void onSuccess(AwardResponse data) {
         // Status 2 is stored before refreshSignIn so the refreshed view reads it. The dialog then
         // shows data.reward.amount. A failure is silent.
-        Prefs.put("sp_sign_in_status", 2);
+        SpUtil.put("sp_sign_in_status", 2);
         TaskFragment.refreshSignIn(this.fragment);
         int oldCoin = data.reward.amount;
         AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());

@@ -1,10 +1,10 @@
 package app.money.callback;
 
-import app.core.ApiCallback;
-import app.core.ApiManager;
+import app.net.ApiCallback;
+import app.net.ApiService;
 import app.data.bean.AwardResponse;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 
@@ -19,18 +19,18 @@ public class TaskClaimCallback extends ApiCallback<AwardResponse> {
 
     @Override
     public void onSuccess(AwardResponse award) {
-        ToastUtils.show("领取成功");
+        ToastUtil.show("领取成功");
         if (index == TaskListFragment.getQuizTaskIndex(fragment)) {
-            int finishNum = SpUtils.getInt("dati_renwu_finish_num", 0);
+            int finishNum = SpUtil.getInt("dati_renwu_finish_num", 0);
             finishNum++;
-            SpUtils.put("dati_renwu_finish_num", finishNum);
-            ApiManager.getInstance().updateUserData(fragment.getContext(), "dati_renwu_finish_num", String.valueOf(finishNum),
+            SpUtil.put("dati_renwu_finish_num", finishNum);
+            ApiService.getInstance().updateUserData(fragment.getContext(), "dati_renwu_finish_num", String.valueOf(finishNum),
                     new FinishCountSyncCallback(this));
         } else if (index == TaskListFragment.getUpgradeTaskIndex(fragment)) {
-            int finishNum = SpUtils.getInt("upgrade_renwu_finish_num", 0);
+            int finishNum = SpUtil.getInt("upgrade_renwu_finish_num", 0);
             finishNum++;
-            SpUtils.put("upgrade_renwu_finish_num", finishNum);
-            ApiManager.getInstance().updateUserData(fragment.getContext(), "upgrade_renwu_finish_num", String.valueOf(finishNum),
+            SpUtil.put("upgrade_renwu_finish_num", finishNum);
+            ApiService.getInstance().updateUserData(fragment.getContext(), "upgrade_renwu_finish_num", String.valueOf(finishNum),
                     new LevelCountSyncCallback(this));
         }
 
@@ -39,6 +39,6 @@ public class TaskClaimCallback extends ApiCallback<AwardResponse> {
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.show("领取失败：" + message);
+        ToastUtil.show("领取失败：" + message);
     }
 }

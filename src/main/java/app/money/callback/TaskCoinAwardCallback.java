@@ -1,13 +1,13 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.core.ApiCallback;
-import app.data.bean.CoinResponse;
+import app.net.ApiCallback;
+import app.data.bean.AwardResponse;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class TaskCoinAwardCallback extends ApiCallback<CoinResponse> {
+public class TaskCoinAwardCallback extends ApiCallback<AwardResponse> {
     public final TaskListFragment fragment;
 
     public TaskCoinAwardCallback(TaskListFragment fragment) {
@@ -15,7 +15,7 @@ public class TaskCoinAwardCallback extends ApiCallback<CoinResponse> {
     }
 
     @Override
-    public void onSuccess(CoinResponse result) {
+    public void onSuccess(AwardResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setNativeAdUnit(AdUnitManager.adUnit.getTaskDialogNativeUnit());
         dialog.setCloseAdUnit(AdUnitManager.adUnit.getTaskDialogCloseUnit());

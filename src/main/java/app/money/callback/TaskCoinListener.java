@@ -2,7 +2,7 @@ package app.money.callback;
 
 import android.annotation.SuppressLint;
 
-import app.money.core.base.net.TaskCoinNotifier;
+import app.net.ApiService.TaskCoinNotifier;
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 
 /**

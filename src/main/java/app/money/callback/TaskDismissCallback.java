@@ -1,13 +1,13 @@
 package app.money.callback;
 
-import app.money.core.base.net.TaskHelper;
+import app.net.ApiService;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 
 /**
  * Reloads the task list each time TaskHelper reports that a task closed.
  */
-public class TaskDismissCallback extends TaskHelper.TaskCloseListener {
+public class TaskDismissCallback extends ApiService.TaskCloseListener {
     public final TaskFragment fragment;
 
     public TaskDismissCallback(TaskFragment fragment) {

@@ -1,11 +1,11 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.analytics.Analytics;
-import app.core.ApiCallback;
+import app.dati.money.core.stat.EventTracker;
+import app.net.ApiCallback;
 import app.data.bean.AwardResponse;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -19,7 +19,7 @@ public class TaskRewardCallback2 extends ApiCallback<AwardResponse> {
 
     @Override
     public void onSuccess(AwardResponse award) {
-        SpUtils.put("sp_task_user_cahngyu", 2);
+        SpUtil.put("sp_task_user_cahngyu", 2);
         TaskListFragment.refreshTaskList(fragment);
 
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
@@ -31,15 +31,15 @@ public class TaskRewardCallback2 extends ApiCallback<AwardResponse> {
         dialog.setCoinText("恭喜获得+%d金币", new Object[]{award.data.coins});
         dialog.show(fragment.getActivity());
 
-        Analytics.getInstance().onEvent("new_idiom_welfare");
+        EventTracker.getInstance().onEvent("new_idiom_welfare");
     }
 
     @Override
     public void onFailure(int code, String message) {
         if (code == -7 || code == -8) {
-            SpUtils.put("sp_task_user_cahngyu", 2);
+            SpUtil.put("sp_task_user_cahngyu", 2);
             TaskListFragment.refreshTaskList(fragment);
         }
-        ToastUtils.show(message);
+        ToastUtil.show(message);
     }
 }

@@ -1,9 +1,9 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.util.SpUtils;
-import app.util.ToastUtils;
-import app.util.VideoAdHelper;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
+import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.taurusx.ads.core.api.ad.RewardedVideoAd;
@@ -20,7 +20,7 @@ public class TaskVideoAdListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem item) {
         super.onRewarded(item);
-        VideoAdHelper.loadRewardedVideo(fragment.getContext(), AdUnitManager.adUnit.getQuizTaskVideoUnit(),
+        AdHelper.loadRewardedVideo(fragment.getContext(), AdUnitManager.adUnit.getQuizTaskVideoUnit(),
                 (RewardedVideoAdListener) TaskListFragment.getQuizVideoListener(fragment));
     }
 
@@ -28,8 +28,8 @@ public class TaskVideoAdListener extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         super.onAdClosed();
 
-        int correctNum = SpUtils.getInt("dati_correct_num", 0);
-        int finishNum = SpUtils.getInt("dati_renwu_finish_num", 0);
+        int correctNum = SpUtil.getInt("dati_correct_num", 0);
+        int finishNum = SpUtil.getInt("dati_renwu_finish_num", 0);
 
         // Each finished stage raises the number of correct answers required for the next claim.
         boolean finish = false;
@@ -59,7 +59,7 @@ public class TaskVideoAdListener extends SimpleRewardedVideoAdListener {
         if (finish) {
             TaskListFragment.claimTaskAward(fragment, 888, "dati_renwu_task", TaskListFragment.getQuizTaskIndex(fragment));
         } else {
-            ToastUtils.show("请先达成任务再领取");
+            ToastUtil.show("请先达成任务再领取");
         }
     }
 }

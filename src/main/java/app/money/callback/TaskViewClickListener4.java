@@ -2,7 +2,7 @@ package app.money.callback;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.fragment.TaskFragment_ViewBinding;
@@ -10,7 +10,7 @@ import com.quateto.money.jubaopen.fragment.TaskFragment_ViewBinding;
 /**
  * Passes every click it receives to TaskFragment.viewClick, together with the clicked view.
  */
-public class TaskViewClickListener4 extends b_2 {
+public class TaskViewClickListener4 extends DebouncingOnClickListener {
 
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment fragment;
@@ -21,7 +21,7 @@ public class TaskViewClickListener4 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.viewClick(view);
     }
 }

@@ -1,15 +1,15 @@
 package app.money.callback;
 
-import app.analytics.Analytics;
-import app.core.WechatBinder;
-import app.util.ToastUtils;
+import app.dati.money.core.stat.EventTracker;
+import core.dati.app.base.api.WechatAuth;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TaskWechatBindListener implements WechatBinder.BindListener {
+public class TaskWechatBindListener implements WechatAuth.BindListener {
     public final TaskListFragment fragment;
 
     public TaskWechatBindListener(TaskListFragment fragment) {
@@ -18,28 +18,28 @@ public class TaskWechatBindListener implements WechatBinder.BindListener {
 
     @Override
     public void onAuthFailed(String message) {
-        ToastUtils.show(message);
+        ToastUtil.show(message);
     }
 
     @Override
     public void onBindFailed(String message) {
-        ToastUtils.show(message);
+        ToastUtil.show(message);
 
         Map<String, String> params = new HashMap<>();
         params.put("from", "任务");
-        Analytics.getInstance().onEvent("user_bind_wechat_fail", params);
+        EventTracker.getInstance().onEvent("user_bind_wechat_fail", params);
     }
 
     @Override
     public void onCanceled(String message) {
-        ToastUtils.show(message);
+        ToastUtil.show(message);
     }
 
     @Override
     public void onBindSuccess() {
         Map<String, String> params = new HashMap<>();
         params.put("from", "任务");
-        Analytics.getInstance().onEvent("user_bind_wechat_succ", params);
+        EventTracker.getInstance().onEvent("user_bind_wechat_succ", params);
 
         TaskListFragment.refreshTaskList(fragment);
     }

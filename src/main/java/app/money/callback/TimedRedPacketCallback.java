@@ -1,9 +1,9 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.money.core.base.model.response.TimedRewardResult;
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.stat.EventTracker;
+import app.data.bean.AwardResponse;
+import app.net.ApiCallback;
+import app.dati.money.core.stat.EventTracker;
 
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
@@ -11,7 +11,7 @@ import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 /**
  * Shows the reward dialog when the timed red-packet request succeeds. A failure shows nothing.
  */
-public class TimedRedPacketCallback extends ApiCallback<TimedRewardResult> {
+public class TimedRedPacketCallback extends ApiCallback<AwardResponse> {
     public final TaskFragment fragment;
     public final int position;
 
@@ -21,7 +21,7 @@ public class TimedRedPacketCallback extends ApiCallback<TimedRewardResult> {
     }
 
     @Override
-    public void onSuccess(TimedRewardResult data) {
+    public void onSuccess(AwardResponse data) {
         EventTracker.instance().track("timed_redpacket_award");
         AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());
         // The %d is filled from position, not from the result data; for example, position 3 shows

@@ -1,9 +1,9 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.util.SpUtils;
-import app.util.ToastUtils;
-import app.util.VideoAdHelper;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
+import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.taurusx.ads.core.api.ad.RewardedVideoAd;
@@ -20,7 +20,7 @@ public class UpgradeVideoAdListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem item) {
         super.onRewarded(item);
-        VideoAdHelper.loadRewardedVideo(fragment.getContext(), AdUnitManager.adUnit.getUpgradeTaskVideoUnit(),
+        AdHelper.loadRewardedVideo(fragment.getContext(), AdUnitManager.adUnit.getUpgradeTaskVideoUnit(),
                 (RewardedVideoAdListener) TaskListFragment.getUpgradeVideoListener(fragment));
     }
 
@@ -28,8 +28,8 @@ public class UpgradeVideoAdListener extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         super.onAdClosed();
 
-        int upgradeFinishNum = SpUtils.getInt("upgrade_renwu_finish_num", 0);
-        int level = SpUtils.getInt("level", 0);
+        int upgradeFinishNum = SpUtil.getInt("upgrade_renwu_finish_num", 0);
+        int level = SpUtil.getInt("level", 0);
 
         // Each finished stage raises the level required for the next claim.
         boolean finish = false;
@@ -59,7 +59,7 @@ public class UpgradeVideoAdListener extends SimpleRewardedVideoAdListener {
         if (finish) {
             TaskListFragment.claimTaskAward(fragment, 888, "upgrade_renwu_task", TaskListFragment.getUpgradeTaskIndex(fragment));
         } else {
-            ToastUtils.show("请先达成任务再领取");
+            ToastUtil.show("请先达成任务再领取");
         }
     }
 }

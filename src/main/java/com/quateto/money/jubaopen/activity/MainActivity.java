@@ -21,6 +21,8 @@ import app.dati.callbacks.MainUserInfoCallback;
 import app.net.ApiService;
 
 import com.quateto.money.jubaopen.R;
+import com.quateto.money.jubaopen.fragment.PunchFragment;
+import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.fragment._BaseFragment;
 
 import java.util.ArrayList;
@@ -69,8 +71,8 @@ public class MainActivity extends _BaseActivity {
                 findViewById(R.id.main_tab_punch_tv), findViewById(R.id.main_tab_mine_tv)};
 
         tabs.add(new _BaseFragment()); // DatiFragment joins with the home tab
-        tabs.add(new _BaseFragment()); // TaskFragment joins with the earn tab
-        tabs.add(new _BaseFragment()); // PunchFragment joins with the punch-in tab
+        tabs.add(new TaskFragment());
+        tabs.add(new PunchFragment());
         tabs.add(new _BaseFragment()); // MineFragment joins with the mine tab
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), tabs));
