@@ -5,7 +5,7 @@ import app.net.ApiService;
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 
 /**
- * Reloads the task list each time TaskHelper reports that a task closed.
+ * Reloads the earn tab each time its task list reports that a task closed.
  */
 public class TaskDismissCallback extends ApiService.TaskCloseListener {
     public final TaskFragment fragment;

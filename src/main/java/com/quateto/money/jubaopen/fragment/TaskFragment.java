@@ -63,8 +63,6 @@ public class TaskFragment extends _BaseFragment {
 
     // Coins, sign-in, red packet and the task list painted again from the ledger and the prefs
     public static void reloadTasks(TaskFragment fragment) {
-        fragment.coinNotifier.refresh();
-        fragment.coinTv.setText(String.format(Locale.getDefault(), "我的金币：%d", fragment.coinCount));
         refreshSignIn(fragment);
         long left = ApiService.timedRedPacketDueAt() - System.currentTimeMillis();
         fragment.redPacketTv.setText(left > 0 ? "定时红包：" + formatLeft(left) + "后可领取" : "定时红包：可领取");
@@ -86,7 +84,10 @@ public class TaskFragment extends _BaseFragment {
         fragment.signInDoubleTv.setVisibility(canDouble ? View.VISIBLE : View.GONE);
     }
 
+    // The coins are painted again with the sign-in, which pays them
     public static void setSignInDays(TaskFragment fragment, int days) {
+        fragment.coinNotifier.refresh();
+        fragment.coinTv.setText(String.format(Locale.getDefault(), "我的金币：%d", fragment.coinCount));
         fragment.signInDaysTv.setText("已连续签到" + days + "天");
         fragment.signInTv.setText(today().equals(SpUtil.get("sp_sign_in_date", "")) ? "今日已签到" : "签到领金币");
     }

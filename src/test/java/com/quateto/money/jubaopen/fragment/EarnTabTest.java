@@ -76,6 +76,7 @@ public class EarnTabTest {
         assertEquals(10, ApiService.coins);
         assertEquals("已连续签到1天", text(R.id.sign_in_days_tv));
         assertEquals("今日已签到", text(R.id.sign_in_tv));
+        assertEquals("我的金币：10", text(R.id.task_coin_tv));
         assertEquals(View.GONE, main.findViewById(R.id.sign_in_double_tv).getVisibility());
         tap(R.id.sign_in_tv);
         assertEquals("金币兑换失败 任务已完成", ShadowToast.getTextOfLatestToast());
