@@ -365,7 +365,7 @@ public class ApiService {
         return at == null ? 0 : Long.parseLong(at);
     }
 
-    /** Opens the due red packet as a record granted later; before it is due this fails. */
+    /** Pays the due red packet and keeps its double as another record (reward.detail.id); before it is due this fails. */
     public static void openTimedRedPacket(Object host, int amount, ApiCallback<AwardResponse> cb) {
         long now = System.currentTimeMillis();
         if (now < timedRedPacketDueAt()) {
@@ -373,14 +373,14 @@ public class ApiService {
             return;
         }
         values.put("timed_redpacket_due_at", String.valueOf(now + TIMED_RED_PACKET_PERIOD));
-        AwardResponse r = new AwardResponse();
-        r.data.coins = r.reward.amount = amount;
-        r.data.record.id = r.reward.detail.id = ++lastRecordId;
-        tasks.put("timed_" + lastRecordId, amount);
+        int doubleId = ++lastRecordId;
+        tasks.put("timed_" + doubleId, amount);
+        AwardResponse r = award(amount);
+        r.reward.detail.id = doubleId;
         reply(cb, r);
     }
 
-    // Grants an opened red packet once: its coins, or 0 for any other record
+    // Grants a red packet's double once: its coins, or 0 for any other record
     public static int grantTimedAward(int recordId) {
         Integer amount = tasks.remove("timed_" + recordId);
         coins += amount == null ? 0 : amount;

@@ -92,7 +92,7 @@ public class TaskFragment extends _BaseFragment {
         fragment.signInTv.setText(today().equals(SpUtil.get("sp_sign_in_date", "")) ? "今日已签到" : "签到领金币");
     }
 
-    // Grants the opened red packet with that record id once, and shows it
+    // Grants the red packet's double with that record id once, and shows it
     public static void grantTimedAward(TaskFragment fragment, int recordId) {
         int coins = ApiService.grantTimedAward(recordId);
         if (coins > 0) {

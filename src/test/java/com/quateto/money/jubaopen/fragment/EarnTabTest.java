@@ -95,11 +95,22 @@ public class EarnTabTest {
         assertEquals("恭喜获取 20 金币", coinText(awardDialog()));
         assertEquals(View.GONE, main.findViewById(R.id.sign_in_double_tv).getVisibility());
         assertTrue(EventTracker.getInstance().events.contains("checkin_double"));
+
+        // A VIP doubles without the video
+        ApiService.reset();
+        ApiService.values.put("is_vip", "true");
+        SpUtil.put("sp_sign_in_date", TaskFragment.yesterday());
+        tap(R.id.sign_in_tv);
+        assertEquals(0, (int) SpUtil.get("sp_sign_in_status", -1));
+        tap(R.id.sign_in_double_tv);
+        assertEquals(60, ApiService.coins);
+        assertEquals("恭喜获取 30 金币", coinText(awardDialog()));
+        assertEquals(2, (int) SpUtil.get("sp_sign_in_status", -1));
     }
 
-    // Job 2: the due red packet opens with its double video, native ad and badge; then it waits
+    // Job 2: the due red packet pays and offers its double video, native ad and badge; then it waits
     @Test
-    public void timedRedPacketIsGrantedByItsVideoThenWaits() {
+    public void timedRedPacketPaysItsVideoDoublesThenWaits() {
         tap(R.id.timed_redpacket_tv);
         AwardCoinDarkDialog dialog = awardDialog();
         assertEquals("定时红包奖励+50金币", coinText(dialog));
@@ -107,25 +118,25 @@ public class EarnTabTest {
         assertEquals("x2", dialog.badgeTv.getText().toString());
         assertEquals(View.VISIBLE, dialog.badgeTv.getVisibility());
         assertEquals(1, dialog.adContainer.getChildCount());
-        assertEquals(0, ApiService.coins);
+        assertEquals(50, ApiService.coins);
 
         tap(dialog.doubleTv);
         assertFalse(dialog.isShowing());
-        assertEquals(50, ApiService.coins);
+        assertEquals(100, ApiService.coins);
         AwardCoinDarkDialog granted = awardDialog();
         assertEquals("恭喜获取 50 金币", coinText(granted));
         TaskFragment earn = (TaskFragment) main.tabs.get(1);
-        assertEquals(50, earn.coinCount);
+        assertEquals(100, earn.coinCount);
         tap(granted.doubleTv);
         assertFalse(granted.isShowing());
-        assertEquals("我的金币：50", text(R.id.task_coin_tv));
+        assertEquals("我的金币：100", text(R.id.task_coin_tv));
 
         tap(R.id.timed_redpacket_tv);
         TimedRedpacketDialog wait = (TimedRedpacketDialog) ShadowDialog.getLatestDialog();
         assertTrue(wait.timeTv.getText().toString().matches("\\d\\d:\\d\\d后可领取"));
         tap(wait.findViewById(R.id.bg_iv));
         assertFalse(wait.isShowing());
-        assertEquals(50, ApiService.coins);
+        assertEquals(100, ApiService.coins);
     }
 
     // Job 4: a try-out task pays once and offers a double; a second claim only marks it done
