@@ -17,7 +17,6 @@ import app.ads.unit.AdUnitManager;
 import app.data.bean.AwardResponse;
 import app.money.callback.AwardDialogListener;
 import app.money.callback.DoubleSignInCallback;
-import app.money.callback.DoubleSignInRewardCallback;
 import app.money.callback.SignInCallback;
 import app.money.callback.SignInCoinCallback;
 import app.money.callback.SignInDoubleVideoListener;
