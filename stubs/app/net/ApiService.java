@@ -329,6 +329,7 @@ public class ApiService {
 
     /** Grants a task once (-7 when it was claimed before); its record may then be doubled once. */
     public static void claimEarnTask(Object host, String taskId, int amount, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         if (claimed.contains(taskId)) {
             fail(cb, -7, "任务已完成");
             return;
@@ -352,6 +353,7 @@ public class ApiService {
 
     /** Adds a record's coins once more; a record doubled before or never granted fails. */
     public static void doubleAward(Object host, int recordId, String title, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         Integer amount = tasks.remove("double_" + recordId);
         if (amount == null) {
             fail(cb, -1, "没有可翻倍的奖励");
@@ -367,6 +369,7 @@ public class ApiService {
 
     /** Pays the due red packet and keeps its double as another record (reward.detail.id); before it is due this fails. */
     public static void openTimedRedPacket(Object host, int amount, ApiCallback<AwardResponse> cb) {
+        if (offline(cb)) return;
         long now = System.currentTimeMillis();
         if (now < timedRedPacketDueAt()) {
             fail(cb, -1, "红包还没到时间");
@@ -394,12 +397,14 @@ public class ApiService {
     /** Punches today in, or yesterday as a make-up, for coins; a day punched before fails with -7. */
     public static void punch(Object host, boolean makeup, DataCallback<List<PunchRecord>> cb) {
         String key = "punch_" + day(System.currentTimeMillis() - (makeup ? 24 * 60 * 60 * 1000L : 0));
-        boolean done = claimed.contains(key);
+        boolean done = !online || claimed.contains(key);
         AwardResponse r = done ? null : doubleable(PUNCH_COINS);
-        claimed.add(key);
+        if (!done) {
+            claimed.add(key);
+        }
         List<PunchRecord> records = punchRecords();
-        new Handler(Looper.getMainLooper()).post(() -> cb.onResult(done ? -7 : DataCallback.CODE_SUCCESS,
-                done ? "这一天已打过卡" : "打卡成功", records, r));
+        new Handler(Looper.getMainLooper()).post(() -> cb.onResult(!online ? -1 : done ? -7 : DataCallback.CODE_SUCCESS,
+                !online ? "网络连接失败" : done ? "这一天已打过卡" : "打卡成功", records, r));
     }
 
     // The days punched in, latest first

@@ -46,7 +46,7 @@ public class PunchTabTest {
         return (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Job 5: floating coins and the punch-in pay, each doubled by its video; a second punch-in fails
+    // Job 5: floating coins and the punch-in pay and offer a double by video; a failed double or second punch-in toasts
     @Test
     public void punchTabPaysFloatingCoinsAndPunchIn() {
         tap(main.findViewById(R.id.main_tab_punch));
@@ -57,15 +57,18 @@ public class PunchTabTest {
         assertTrue(SpUtil.getBoolean("sp_first_coin_is_award", false));
         assertEquals(1, SpUtil.getInt("sp_has_get_float_count", 0));
         assertEquals("恭喜获得 20 金币", awardDialog().coinTv.getText().toString());
+        ApiService.online = false;
         tap(awardDialog().doubleTv);
-        assertEquals(40, ApiService.coins);
+        assertEquals("翻倍失败：网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, ApiService.coins);
+        ApiService.online = true;
 
         tap(main.findViewById(R.id.punch_tv));
         AwardCoinDarkDialog award = awardDialog();
         assertEquals("恭喜获得 50 金币", award.coinTv.getText().toString());
         tap(award.doubleTv);
         assertFalse(award.isShowing());
-        assertEquals(140, ApiService.coins);
+        assertEquals(120, ApiService.coins);
         tap(main.findViewById(R.id.punch_tv));
         assertEquals("这一天已打过卡", ShadowToast.getTextOfLatestToast());
 
