@@ -344,9 +344,9 @@ public class ApiService {
         return r;
     }
 
-    // The coins a record may still be doubled by, taken; 0 when it may not (any more)
+    // The coins a record may still be doubled by, taken; 0 when it may not (any more) or offline
     public static int doubleRecord(int recordId) {
-        Integer amount = tasks.remove("double_" + recordId);
+        Integer amount = online ? tasks.remove("double_" + recordId) : null;
         coins += amount == null ? 0 : amount;
         return amount == null ? 0 : amount;
     }
@@ -383,9 +383,9 @@ public class ApiService {
         reply(cb, r);
     }
 
-    // Grants a red packet's double once: its coins, or 0 for any other record
+    // Grants a red packet's double once: its coins, or 0 for any other record or offline
     public static int grantTimedAward(int recordId) {
-        Integer amount = tasks.remove("timed_" + recordId);
+        Integer amount = online ? tasks.remove("timed_" + recordId) : null;
         coins += amount == null ? 0 : amount;
         return amount == null ? 0 : amount;
     }
