@@ -16,6 +16,7 @@ public class CommonWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         webView.loadUrl(url);
-        return super.shouldOverrideUrlLoading(webView, url);
+        // The link is already loaded above, so the WebView must not load it again.
+        return true;
     }
 }

@@ -4,8 +4,8 @@ import app.ads.prefs.PrefKeys;
 import app.api.response.FriendInfoResponse;
 import app.api.response.bean.Friend;
 import app.net.ApiCallback;
-import app.util.Settings;
 import app.util.ToastUtil;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.FriendListActivity;
 
@@ -28,7 +28,7 @@ public class FriendListCallback extends ApiCallback<FriendInfoResponse> {
     public void onSuccess(FriendInfoResponse response) {
         int friendCount = response.data.friendCount;
         activity.countTv.setText(String.valueOf(friendCount));
-        Settings.putInt(PrefKeys.friendCountKey, friendCount);
+        SpUtil.putInt(PrefKeys.friendCountKey, friendCount);
         List<Friend> list = response.data.friends;
         // Sums each friend's coin as an int, so an empty list shows 0. For example, coins of 10,
         // 25 and 5 show 40.

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.dati.callbacks.FriendListCallback;
-import app.kit.core.main.data.user.bean.UserInfo;
-import app.kit.core.main.data.user.bean.UserManager;
-import app.kit.core.main.helper.ResultCallback;
-import app.kit.core.main.helper.TaskHelper;
-import app.kit.core.main.utils.ShareUtils;
+import app.net.ApiService;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
+import core.dati.app.base.util.ShareUtil;
 
 import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.adapter.FriendListAdapter;
@@ -53,7 +52,7 @@ public class FriendListActivity extends _BaseActivity {
     public final void requestData() {
         // The list is requested with flag true and no date. The result arrives through
         // FriendListCallback, which holds this activity.
-        TaskHelper.loadFriendList((TaskHelper.Host) FriendListActivity.this, true, (Date) null, (ResultCallback) new FriendListCallback(this));
+        ApiService.loadFriendList(FriendListActivity.this, true, (Date) null, new FriendListCallback(this));
     }
 
     public final void initRecyclerView() {
@@ -83,6 +82,6 @@ public class FriendListActivity extends _BaseActivity {
         if (userInfo == null) {
             return;
         }
-        ShareUtils.shareInvite(this, userInfo.inviteCode);
+        ShareUtil.share(this, userInfo.inviteCode);
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.dati.money.core.model.user.account.UserInfo;
-import app.dati.money.core.model.user.account.UserManager;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 import app.dati.money.core.stat.EventTracker;
-import app.dati.money.core.util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.ButterKnife;
 
@@ -45,7 +45,7 @@ public class SettingActivity extends _BaseActivity {
         settingCurrentVersion.setText(String.format(Locale.getDefault(), "v%s", "1.0.3"));
         // The account entry is only shown for a logged-in user
         UserInfo user = UserManager.getCurrentUser();
-        if (user != null && user.loginInfo != null) {
+        if (user != null && user.wechatAccount != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             settingSafeLayout.setVisibility(0);
         } else {

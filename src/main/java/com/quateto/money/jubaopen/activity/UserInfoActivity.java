@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.dati.money.core.model.user.account.UserInfo;
-import app.dati.money.core.model.user.account.UserManager;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 import app.dati.money.core.stat.EventTracker;
 import app.dati.money.core.view.dialog.LogoutDialog;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -36,8 +36,8 @@ public class UserInfoActivity extends _BaseActivity {
      */
     public final void refreshUserInfo() {
         UserInfo user = UserManager.getCurrentUser();
-        if (user != null && user.loginInfo != null && !TextUtils.isEmpty(user.avatarUrl)) {
-            ImageLoader.with(this).load(user.avatarUrl).into(this.infoAvatarImg);
+        if (user != null && user.wechatAccount != null && !TextUtils.isEmpty(user.avatarUrl)) {
+            Glide.with(this).load(user.avatarUrl).into(this.infoAvatarImg);
         }
         if (user != null) {
             this.infoUserNameTv.setText(user.nickname);

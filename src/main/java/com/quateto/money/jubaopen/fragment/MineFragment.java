@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import c.b.b.a.b.b.a_2;
-import c.f.a.c.d.a.u;
-import c.f.a.c_2;
-import c.f.a.g.e_2;
-import c.f.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import core.dati.app.base.api.InviteConfig;
-import core.dati.app.base.api.TaskApi;
+import app.net.ApiService;
 import core.dati.app.base.api.WechatAuth;
 import core.dati.app.base.callback.BindWechatCallback;
 import core.dati.app.base.callback.InviteCodeRewardCallback;
@@ -34,12 +34,12 @@ import core.dati.app.base.callback.InviteDialogListener;
 import core.dati.app.base.callback.RewardTaskCallback;
 import core.dati.app.base.callback.UserInfoCallback;
 import app.ads.prefs.PrefKeys;
-import core.dati.app.base.stat.Analytics;
+import app.dati.money.core.stat.EventTracker;
 import core.dati.app.base.user.data.model.UserInfo;
-import core.dati.app.base.user.data.model.UserInfoCache;
+import core.dati.app.base.user.data.model.UserManager;
 import core.dati.app.base.util.ShareUtil;
 import core.dati.app.base.util.SpUtil;
-import core.dati.app.base.util.ToastUtil;
+import app.util.ToastUtil;
 import core.dati.app.base.widget.dialog.InviteDialog;
 
 import com.quateto.money.jubaopen.R;
@@ -142,13 +142,13 @@ public class MineFragment extends _BaseFragment {
                 startActivity(new Intent(getActivity(), QaActivity.class));
                 break;
             case R.id.mine_earn_coin_layout:
-                UserInfo user = UserInfoCache.get();
+                UserInfo user = UserManager.get();
                 if (user != null) {
                     ShareUtil.share(getActivity(), user.inviteCode);
                 }
                 break;
             case R.id.mine_feedback_layout:
-                UserInfo info = UserInfoCache.get();
+                UserInfo info = UserManager.get();
                 // The user id is passed only when a cached user exists; the next call runs either
                 // way.
                 if (info != null) {
@@ -158,7 +158,7 @@ public class MineFragment extends _BaseFragment {
                 break;
             case R.id.mine_setting_layout:
                 SettingActivity.start(getContext());
-                Analytics.getInstance().trackEvent("setting_click");
+                EventTracker.getInstance().trackEvent("setting_click");
                 break;
             case R.id.mine_invite_friend_layout:
                 showInviteDialog();
@@ -197,7 +197,7 @@ public class MineFragment extends _BaseFragment {
         // WeChat state below still come from the cache.
         refreshUserInfo();
         requestUserInfo();
-        UserInfo user = UserInfoCache.get();
+        UserInfo user = UserManager.get();
         // With no cached user, the invite code, WeChat views and friend badge keep their previous
         // state.
         if (user == null) {
@@ -218,18 +218,17 @@ public class MineFragment extends _BaseFragment {
     }
 
     public final void requestUserInfo() {
-        TaskApi.fetchUserInfo(this, false, false, null, new UserInfoCallback(this));
+        ApiService.fetchUserInfo(this, false, false, null, new UserInfoCallback(this));
     }
 
     public final void refreshUserInfo() {
-        UserInfo user = UserInfoCache.get();
+        UserInfo user = UserManager.get();
         // The avatar loads only for WeChat-bound users with a non-empty URL; otherwise the current
         // image stays.
         if (user != null && user.wechatAccount != null && !TextUtils.isEmpty(user.avatarUrl)) {
-            e_2 options = e_2.a(new u(360));
-            k<Drawable> request = c_2.a(this).a(user.avatarUrl);
-            request.a(options);
-            request.a(mainMineAvatarImg);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(360));
+            RequestBuilder<Drawable> request = Glide.with(this).load(user.avatarUrl);
+            request.apply(options).into(mainMineAvatarImg);
         }
         if (user != null) {
             mineUserNameTv.setText(user.nickname);
@@ -272,12 +271,12 @@ public class MineFragment extends _BaseFragment {
      * there).
      */
     public void showInviteCodeReward() {
-        TaskApi.claimTaskReward(this, "new_user_invite_task", InviteConfig.getInviteTaskId(), 0,
+        ApiService.claimTaskReward(this, "new_user_invite_task", InviteConfig.getInviteTaskId(), 0,
                 "输入邀请码奖励", new InviteCodeRewardCallback(this));
     }
 
     public final void requestRewardTask(String uniqueId, String encryptId, String title) {
-        TaskApi.claimTaskReward(this, uniqueId, encryptId, 2,
+        ApiService.claimTaskReward(this, uniqueId, encryptId, 2,
                 title, new RewardTaskCallback(this));
     }
 
