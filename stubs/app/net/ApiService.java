@@ -146,6 +146,7 @@ public class ApiService {
         u.coin = coins;
         u.wechatOpenId = wechatOpenId;
         u.wechatAccount = wechatOpenId;
+        u.friendCount = friends.size();
         reply(cb, u);
     }
 

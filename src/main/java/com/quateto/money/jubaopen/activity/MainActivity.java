@@ -21,6 +21,7 @@ import app.dati.callbacks.MainUserInfoCallback;
 import app.net.ApiService;
 
 import com.quateto.money.jubaopen.R;
+import com.quateto.money.jubaopen.fragment.MineFragment;
 import com.quateto.money.jubaopen.fragment._BaseFragment;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class MainActivity extends _BaseActivity {
         tabs.add(new _BaseFragment()); // DatiFragment joins with the home tab
         tabs.add(new _BaseFragment()); // TaskFragment joins with the earn tab
         tabs.add(new _BaseFragment()); // PunchFragment joins with the punch-in tab
-        tabs.add(new _BaseFragment()); // MineFragment joins with the mine tab
+        tabs.add(new MineFragment());
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), tabs));
         MainPageChangeListener pageChangeListener = new MainPageChangeListener(this);

@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import core.dati.app.base.api.InviteConfig;
 import app.net.ApiService;
 import core.dati.app.base.api.WechatAuth;
 import core.dati.app.base.callback.BindWechatCallback;
@@ -242,8 +241,8 @@ public class MineFragment extends _BaseFragment {
     public final void showInviteDialog() {
         InviteDialog inviteDialog = new InviteDialog(getActivity());
         inviteDialog.setListener(new InviteDialogListener(this));
-        inviteDialog.setTaskId(InviteConfig.getInviteTaskId());
-        inviteDialog.setTaskTitle(InviteConfig.getInviteTaskTitle());
+        inviteDialog.setTaskId(ApiService.getInviteTaskId());
+        inviteDialog.setTaskTitle(ApiService.getInviteTaskTitle());
         inviteDialog.show();
     }
 
@@ -271,7 +270,7 @@ public class MineFragment extends _BaseFragment {
      * there).
      */
     public void showInviteCodeReward() {
-        ApiService.claimTaskReward(this, "new_user_invite_task", InviteConfig.getInviteTaskId(), 0,
+        ApiService.claimTaskReward(this, "new_user_invite_task", ApiService.getInviteTaskId(), 0,
                 "输入邀请码奖励", new InviteCodeRewardCallback(this));
     }
 

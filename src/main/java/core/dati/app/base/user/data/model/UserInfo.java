@@ -14,4 +14,5 @@ public class UserInfo {
     public int coin;
     public Object wechatAccount;
     public String wechatOpenId;
+    public int friendCount;
 }
