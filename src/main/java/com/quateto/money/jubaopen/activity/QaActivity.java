@@ -1,7 +1,5 @@
 package com.quateto.money.jubaopen.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +12,6 @@ import com.quateto.money.jubaopen.R;
  * Questions and answers, opened from the mine tab.
  */
 public class QaActivity extends _BaseActivity implements View.OnClickListener {
-
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, QaActivity.class));
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One row per invited friend with the coins that friend has brought.
+ * One row per invited friend: the name and the coins that friend has brought.
  */
 public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -36,7 +36,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.format(Locale.getDefault(), "好友%d  +%d金币", position + 1, data.get(position).coin));
+        Friend friend = data.get(position);
+        ((TextView) holder.itemView).setText(String.format(Locale.getDefault(), "%s  +%d金币", friend.nickname, friend.coin));
     }
 
     @Override

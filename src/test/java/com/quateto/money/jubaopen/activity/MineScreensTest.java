@@ -152,6 +152,7 @@ public class MineScreensTest {
         assertEquals("2", friends.countTv.getText().toString());
         assertEquals("35", friends.coinTotalTv.getText().toString());
         assertEquals(2, friends.recyclerView.getAdapter().getItemCount());
+        assertEquals("b  +25金币", ((TextView) friends.recyclerView.getChildAt(1)).getText().toString());
         // The count seen here is what the mine tab's badge compares with
         assertEquals(2, SpUtil.getInt(PrefKeys.friendCountKey, 0));
 
