@@ -29,6 +29,7 @@ import com.quateto.money.jubaopen.activity.QaActivity;
 import com.quateto.money.jubaopen.activity.SettingActivity;
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
 import com.quateto.money.jubaopen.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class MineTabTest {
         UserManager.save(null);
         a_2.userId = null;
         a_2.openCount = 0;
+        WXAPIFactory.installed = true;
     }
 
     private static void idle() {
@@ -160,6 +162,10 @@ public class MineTabTest {
     @Test
     public void bindWechatShowsTheInviteCode() {
         openMineTab();
+        WXAPIFactory.installed = false;
+        tap(R.id.mine_bind_wechat_tv);
+        assertEquals("未检测到微信, 请下载并安装最新版微信", ShadowToast.getTextOfLatestToast());
+        WXAPIFactory.installed = true;
         tap(R.id.mine_bind_wechat_tv);
         Intent auth = next();
         assertEquals(WXEntryActivity.class.getName(), auth.getComponent().getClassName());
