@@ -32,7 +32,7 @@ public class UserInfoActivity extends _BaseActivity {
     /**
      * Called from onResume, so returning to this screen shows the current user. The avatar loads
      * only for a logged-in user with a non-empty URL; otherwise the image is left as it was. The
-     * nickname is set for any user, even without loginInfo.
+     * nickname is set for any user, even without a WeChat binding.
      */
     public final void refreshUserInfo() {
         UserInfo user = UserManager.getCurrentUser();
