@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,12 +24,16 @@ import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,10 +106,18 @@ public class MineScreensTest {
     }
 
     @Test
-    public void logoutForgetsTheUserAndRestartsTheLauncher() {
+    public void logoutForgetsTheUserAndRestartsTheLauncher() throws Exception {
         signIn(true);
+        File avatar = File.createTempFile("avatar", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(avatar));
+        UserManager.get().avatarUrl = avatar.getPath();
         UserInfoActivity account = start(UserInfoActivity.class, null);
         assertEquals("微信用户7", text(account, R.id.info_user_name_tv));
+        for (int i = 0; i < 200 && !(account.infoAvatarImg.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(account.infoAvatarImg.getDrawable() instanceof BitmapDrawable);
         tap(account, R.id.login_out_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.logout_cancel_tv).performClick();
