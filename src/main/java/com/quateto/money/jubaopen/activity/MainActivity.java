@@ -21,6 +21,7 @@ import app.dati.callbacks.MainUserInfoCallback;
 import app.net.ApiService;
 
 import com.quateto.money.jubaopen.R;
+import com.quateto.money.jubaopen.fragment.MineFragment;
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.fragment.TaskFragment;
 import com.quateto.money.jubaopen.fragment._BaseFragment;
@@ -73,7 +74,7 @@ public class MainActivity extends _BaseActivity {
         tabs.add(new _BaseFragment()); // DatiFragment joins with the home tab
         tabs.add(new TaskFragment());
         tabs.add(new PunchFragment());
-        tabs.add(new _BaseFragment()); // MineFragment joins with the mine tab
+        tabs.add(new MineFragment());
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new TabAdapter(getSupportFragmentManager(), tabs));
         MainPageChangeListener pageChangeListener = new MainPageChangeListener(this);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.dati.money.core.model.user.account.UserInfo;
-import app.dati.money.core.model.user.account.UserManager;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 import app.dati.money.core.stat.EventTracker;
 import app.dati.money.core.view.dialog.LogoutDialog;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -32,12 +32,12 @@ public class UserInfoActivity extends _BaseActivity {
     /**
      * Called from onResume, so returning to this screen shows the current user. The avatar loads
      * only for a logged-in user with a non-empty URL; otherwise the image is left as it was. The
-     * nickname is set for any user, even without loginInfo.
+     * nickname is set for any user, even without a WeChat binding.
      */
     public final void refreshUserInfo() {
         UserInfo user = UserManager.getCurrentUser();
-        if (user != null && user.loginInfo != null && !TextUtils.isEmpty(user.avatarUrl)) {
-            ImageLoader.with(this).load(user.avatarUrl).into(this.infoAvatarImg);
+        if (user != null && user.wechatAccount != null && !TextUtils.isEmpty(user.avatarUrl)) {
+            Glide.with(this).load(user.avatarUrl).into(this.infoAvatarImg);
         }
         if (user != null) {
             this.infoUserNameTv.setText(user.nickname);
