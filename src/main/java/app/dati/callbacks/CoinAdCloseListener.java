@@ -2,8 +2,8 @@ package app.dati.callbacks;
 
 import app.ads.unit.AdUnitManager;
 import app.util.AdHelper;
-import app.util.Defaults;
-import app.util.Settings;
+import core.dati.app.base.util.GameConfig;
+import core.dati.app.base.util.SpUtil;
 import app.util.ToastUtil;
 
 import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
@@ -21,13 +21,13 @@ public class CoinAdCloseListener extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         super.onAdClosed();
         // The stored coin_chong_num falls by one per closed ad, starting from
-        // Defaults.coinChongNum, and the next video is preloaded. For example, 3 becomes 2. At 0
+        // GameConfig.coinDailyNum, and the next video is preloaded. For example, 3 becomes 2. At 0
         // the activity finishes instead.
-        int chargeTime = Settings.getInt("coin_chong_num",
-                Defaults.coinChongNum);
+        int chargeTime = SpUtil.getInt("coin_chong_num",
+                GameConfig.coinDailyNum);
         if (chargeTime > 0) {
             --chargeTime;
-            Settings.putInt("coin_chong_num", chargeTime);
+            SpUtil.putInt("coin_chong_num", chargeTime);
             owner.dialog.dismiss();
             AdHelper.loadRewardedVideo(owner.owner.activity, AdUnitManager.adUnit.getCoinRechargeVideoId());
         } else {

@@ -3,8 +3,8 @@ package app.dati.callbacks;
 import android.animation.Animator;
 import android.view.View;
 
-import app.util.LevelRewards;
-import app.util.Settings;
+import app.money.core.base.util.LevelUtil;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.DatiActivity;
 import com.quateto.money.jubaopen.view.dialog.CorrectDialog;
@@ -28,8 +28,8 @@ public class CoinAnimEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         activity.mCoinAnim.setVisibility(View.GONE);
         // Both counters start from 0 when unset, so the first pass stores 1 in each.
-        Settings.putInt("corrent_num_jingyan", Settings.getInt("corrent_num_jingyan", 0) + 1);
-        Settings.putInt("corrent_num_jinbi", Settings.getInt("corrent_num_jinbi", 0) + 1);
+        SpUtil.putInt("corrent_num_jingyan", SpUtil.getInt("corrent_num_jingyan", 0) + 1);
+        SpUtil.putInt("corrent_num_jinbi", SpUtil.getInt("corrent_num_jinbi", 0) + 1);
         if (DatiActivity.shouldShowXianshiAnswer(activity)) {
             final XianshiAnswerDialog dialog = new XianshiAnswerDialog(activity, true);
             dialog.show();
@@ -40,8 +40,8 @@ public class CoinAnimEndListener implements Animator.AnimatorListener {
         } else {
             // Level defaults to 1 when unset. The reward is looked up for that level, and the same
             // level goes to CorrectConfirmListener.
-            int level = Settings.getInt("level", 1);
-            final int reward = LevelRewards.getReward(level);
+            int level = SpUtil.getInt("level", 1);
+            final int reward = LevelUtil.getReward(level);
             final CorrectDialog dialog = new CorrectDialog(activity, reward, DatiActivity.getAnswerInfo(activity));
             dialog.show();
             dialog.setOnActionListener(new CorrectConfirmListener(this, level, dialog));

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.dati.quiz.main.util.Constants;
-import app.dati.quiz.main.util.SpUtil;
+import core.dati.app.base.util.GameConfig;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.CoinDatiActivity;
 import com.quateto.money.jubaopen.view.dialog.CoinResultDialog;
@@ -51,7 +51,7 @@ public class CoinDatiHandler extends Handler {
                     if (CoinDatiActivity.getRightCount(activity) == CoinDatiActivity.getQuestionCount(activity)) {
                         CoinResultDialog dialog = new CoinResultDialog(activity, true, 0);
                         dialog.show();
-                        dialog.setListener(new CoinAllRightDialogListener(this, dialog));
+                        dialog.setListener(new CoinResultListener(this, dialog));
                         dialog.setCancelable(false);
                     } else {
                         CoinResultDialog dialog = new CoinResultDialog(activity, false, CoinDatiActivity.getQuestionCount(activity) - CoinDatiActivity.getRightCount(activity));
@@ -65,14 +65,14 @@ public class CoinDatiHandler extends Handler {
             case 1: {
                 // A missing tili value counts as full, so nothing is recovered and no timer
                 // restarts.
-                int tili = SpUtil.getInt("tili", Constants.MAX_TILI);
-                if (tili < Constants.MAX_TILI) {
+                int tili = SpUtil.getInt("tili", GameConfig.tiliMax);
+                if (tili < GameConfig.tiliMax) {
                     tili++;
                     SpUtil.putInt("tili", tili);
-                    activity.mTili.setText(tili + "/" + Constants.MAX_TILI);
+                    activity.mTili.setText(tili + "/" + GameConfig.tiliMax);
                     // At full tili the timestamp resets to 0 and the chain stops; otherwise the
                     // next point is scheduled one period ahead, e.g. 5 minutes is 300000 ms.
-                    if (tili == Constants.MAX_TILI) {
+                    if (tili == GameConfig.tiliMax) {
                         SpUtil.putLong("tili_time", 0L);
                     } else {
                         SpUtil.putLong("tili_time", System.currentTimeMillis());

@@ -2,7 +2,7 @@ package app.dati.callbacks;
 
 import android.app.Dialog;
 
-import app.api.response.CoinAwardResponse;
+import app.data.bean.AwardResponse;
 import app.net.ApiCallback;
 import app.net.ApiService;
 import app.util.ToastUtil;
@@ -13,7 +13,7 @@ import com.quateto.money.jubaopen.activity.CoinDatiActivity;
  * First step of doubling. After a successful claim, it asks for the awarded amount to be
  * multiplied by 2 under the same string.
  */
-public class CoinDoubleRewardCallback extends ApiCallback<CoinAwardResponse> {
+public class CoinDoubleRewardCallback extends ApiCallback<AwardResponse> {
 
     public final CoinDatiActivity activity;
     public final String string;
@@ -27,7 +27,7 @@ public class CoinDoubleRewardCallback extends ApiCallback<CoinAwardResponse> {
     }
 
     @Override
-    public void onSuccess(CoinAwardResponse response) {
+    public void onSuccess(AwardResponse response) {
         ApiService.multiplyCoin(activity, string, response.data.award.amount, 2,
                 "答题正确翻倍", new DoubleRewardRefreshCallback(this));
     }

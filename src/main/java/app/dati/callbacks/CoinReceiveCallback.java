@@ -2,7 +2,7 @@ package app.dati.callbacks;
 
 import android.app.Dialog;
 
-import app.api.response.CoinAwardResponse;
+import app.data.bean.AwardResponse;
 import app.net.ApiCallback;
 import app.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import com.quateto.money.jubaopen.activity.CoinDatiActivity;
  * Ends the claim flow on either result: only the toast differs, since success and failure both
  * dismiss the dialog and finish the activity.
  */
-public class CoinReceiveCallback extends ApiCallback<CoinAwardResponse> {
+public class CoinReceiveCallback extends ApiCallback<AwardResponse> {
 
     public final CoinDatiActivity activity;
     public final Dialog dialog;
@@ -24,7 +24,7 @@ public class CoinReceiveCallback extends ApiCallback<CoinAwardResponse> {
     }
 
     @Override
-    public void onSuccess(CoinAwardResponse response) {
+    public void onSuccess(AwardResponse response) {
         ToastUtil.show("领取成功");
         dialog.dismiss();
         activity.finish();

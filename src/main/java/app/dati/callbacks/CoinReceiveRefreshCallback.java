@@ -3,7 +3,7 @@ package app.dati.callbacks;
 import android.app.Dialog;
 
 import app.ads.unit.AdUnitManager;
-import app.api.response.CoinAwardResponse;
+import app.data.bean.AwardResponse;
 import app.net.ApiCallback;
 import app.util.AdHelper;
 import app.util.ToastUtil;
@@ -14,7 +14,7 @@ import com.quateto.money.jubaopen.activity.CoinDatiActivity;
  * Unlike CoinReceiveCallback, this keeps the activity open. Both outcomes dismiss the dialog, post
  * message 0 to the activity's handler after 100 ms, and show a native ad.
  */
-public class CoinReceiveRefreshCallback extends ApiCallback<CoinAwardResponse> {
+public class CoinReceiveRefreshCallback extends ApiCallback<AwardResponse> {
 
     public final CoinDatiActivity activity;
     public final Dialog dialog;
@@ -26,7 +26,7 @@ public class CoinReceiveRefreshCallback extends ApiCallback<CoinAwardResponse> {
     }
 
     @Override
-    public void onSuccess(CoinAwardResponse response) {
+    public void onSuccess(AwardResponse response) {
         ToastUtil.show("领取成功");
         dialog.dismiss();
         CoinDatiActivity.getHandler(activity).sendEmptyMessageDelayed(0, 100);

@@ -1,6 +1,6 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.api.ApiCallback;
+import app.net.ApiCallback;
 
 import com.quateto.money.jubaopen.activity.DatiActivity;
 

@@ -2,16 +2,17 @@ package app.dati.callbacks;
 
 import android.content.Intent;
 
-import app.dati.quiz.main.analytics.StatsReporter;
+import app.dati.money.core.stat.EventTracker;
 
 import com.quateto.money.jubaopen.activity.DatiActivity;
 import com.quateto.money.jubaopen.activity.LotteryMoneyActivity;
 import com.quateto.money.jubaopen.view.dialog.MoneyActDialog;
 
 /**
- * Close only dismisses; confirm also records a click event and opens the lottery screen.
+ * The quiz button only dismisses; the lottery button also records a click event and opens the
+ * lottery screen.
  */
-public class DatiLotteryDialogListener implements MoneyActDialog.OnActionListener {
+public class DatiLotteryDialogListener implements MoneyActDialog.ActListener {
 
     public final DatiActivity activity;
     public final MoneyActDialog dialog;
@@ -22,13 +23,13 @@ public class DatiLotteryDialogListener implements MoneyActDialog.OnActionListene
     }
 
     @Override
-    public void onClose() {
+    public void onDatiClick() {
         dialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
-        StatsReporter.getInstance().onEvent("dati_lottery_money_click");
+    public void onLotteryClick() {
+        EventTracker.getInstance().onEvent("dati_lottery_money_click");
         dialog.dismiss();
         activity.startActivity(new Intent(activity, LotteryMoneyActivity.class));
     }

@@ -3,9 +3,9 @@ package app.dati.callbacks;
 import android.view.View;
 
 import app.ads.unit.AdUnitManager;
-import app.stats.StatsHelper;
+import app.dati.money.core.stat.EventTracker;
 import app.util.AdHelper;
-import app.util.Settings;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.LotteryMoneyActivity;
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
@@ -40,20 +40,20 @@ public class LotteryAdCloseListener extends SimpleRewardedVideoAdListener {
             map.put("result", (LotteryMoneyActivity.getPrizeIndex(owner.owner.activity) == 0) ? "100" : "666");
             // "time" is the 1-based number of this draw. It is the used count plus one, read
             // before that count is incremented below.
-            map.put("time", String.valueOf(Settings.getInt("money_used_lottery_time", 0) + 1));
-            StatsHelper.getInstance().onEvent("lottery_money_result", map);
+            map.put("time", String.valueOf(SpUtil.getInt("money_used_lottery_time", 0) + 1));
+            EventTracker.getInstance().onEvent("lottery_money_result", map);
             // show lottery-award dialog
             int prizeMoney = LotteryMoneyActivity.getPrizeIndex(owner.owner.activity) == 0 ? 100 : 666;
             LotteryMoneyActivity.showPrizeDialogOf(owner.owner.activity, prizeMoney, "money_lottery_task");
             // minus the own times
-            int ownTimes = Settings.getInt("money_own_lottery_time", 0);
-            Settings.putInt("money_own_lottery_time", ownTimes - 1);
+            int ownTimes = SpUtil.getInt("money_own_lottery_time", 0);
+            SpUtil.putInt("money_own_lottery_time", ownTimes - 1);
             // add the used times
-            int usedTimes = Settings.getInt("money_used_lottery_time", 0);
+            int usedTimes = SpUtil.getInt("money_used_lottery_time", 0);
             // Order matters from here. The selected flag must be hidden at the current index
             // before setPrizeIndex replaces it with the picked prize. The target is then base
             // offset plus that new index.
-            Settings.putInt("money_used_lottery_time", usedTimes + 1);
+            SpUtil.putInt("money_used_lottery_time", usedTimes + 1);
             // refresh lottery chances
             LotteryMoneyActivity.refreshCountsOf(owner.owner.activity);
             // hide the selected flag
@@ -67,8 +67,8 @@ public class LotteryAdCloseListener extends SimpleRewardedVideoAdListener {
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("result", "0.3");
-            map.put("time", String.valueOf(Settings.getInt("money_used_lottery_time", 0) + 1));
-            StatsHelper.getInstance().onEvent("lottery_money_result", map);
+            map.put("time", String.valueOf(SpUtil.getInt("money_used_lottery_time", 0) + 1));
+            EventTracker.getInstance().onEvent("lottery_money_result", map);
             WithdrawActivity.launch(owner.owner.activity, "small_amount");
         }
         // Both branches reach this, so a video is loading for the next draw.

@@ -1,6 +1,6 @@
 package app.dati.callbacks;
 
-import app.util.Settings;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.LotteryMoneyActivity;
 import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
@@ -23,12 +23,12 @@ public class LotteryAdRewardListener extends SimpleRewardedVideoAdListener {
         super.onAdClosed();
         owner.dialog.dismiss();
         // add lottery chances
-        int chances = Settings.getInt("money_own_lottery_time", 0);
+        int chances = SpUtil.getInt("money_own_lottery_time", 0);
         chances += 1;
-        Settings.putInt("money_own_lottery_time", chances);
+        SpUtil.putInt("money_own_lottery_time", chances);
         // add counting chances
-        int oldChanceCount = Settings.getInt("user_use_lottery_ad_chance_num", 0);
-        Settings.putInt("user_use_lottery_ad_chance_num", oldChanceCount + 1);
+        int oldChanceCount = SpUtil.getInt("user_use_lottery_ad_chance_num", 0);
+        SpUtil.putInt("user_use_lottery_ad_chance_num", oldChanceCount + 1);
         LotteryMoneyActivity.refreshCountsOf(owner.activity);
     }
 }

@@ -1,12 +1,12 @@
 package app.dati.callbacks;
 
-import app.dati.quiz.main.api.ApiCallback;
-import app.dati.quiz.main.data.model.RewardResult;
-import app.dati.quiz.main.util.ToastUtil;
+import app.net.ApiCallback;
+import app.data.bean.AwardResponse;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.activity.LotteryMoneyActivity;
 
-public class LotteryMoneyCallback extends ApiCallback<RewardResult> {
+public class LotteryMoneyCallback extends ApiCallback<AwardResponse> {
 
     public final LotteryMoneyActivity activity;
 
@@ -18,7 +18,7 @@ public class LotteryMoneyCallback extends ApiCallback<RewardResult> {
      * Only a toast reports the claim result; activity state is unchanged on either outcome.
      */
     @Override
-    public void onSuccess(RewardResult result) {
+    public void onSuccess(AwardResponse result) {
         ToastUtil.show("领取成功");
     }
 

@@ -1,7 +1,7 @@
 package app.dati.callbacks;
 
 import app.ads.unit.AdUnitManager;
-import app.stats.StatsHelper;
+import app.dati.money.core.stat.EventTracker;
 import app.util.AdHelper;
 import app.util.ToastUtil;
 
@@ -23,7 +23,7 @@ public class MoneyAwardListener implements MoneyAwardDialog.AwardListener {
         // mStartLottery clickable and plays; otherwise the user is told to retry while the next
         // video loads.
         if (AdHelper.isRewardedVideoReady(AdUnitManager.adUnit.getLotteryVideoId())) {
-            StatsHelper.getInstance().onEvent("lottery_money_lingqu");
+            EventTracker.getInstance().onEvent("lottery_money_lingqu");
             owner.activity.mStartLottery.setClickable(true);
             AdHelper.showRewardedVideo(owner.activity,
                     AdUnitManager.adUnit.getLotteryVideoId(),

@@ -15,12 +15,11 @@ import app.ads.unit.AdUnitManager;
 import app.dati.callbacks.LotteryMoneyCallback;
 import app.dati.callbacks.LotteryRollHandler;
 import app.dati.callbacks.MoneyChanceListener;
-import app.kit.core.main.data.user.bean.UserManager;
-import app.kit.core.main.helper.RewardHelper;
-import app.kit.core.main.helper.TaskHelper;
-import app.kit.core.main.stats.EventTracker;
-import app.kit.core.main.utils.AdUtils;
-import app.kit.core.main.utils.PrefsUtils;
+import core.dati.app.base.user.data.model.UserManager;
+import app.net.ApiService;
+import app.dati.money.core.stat.EventTracker;
+import app.util.AdHelper;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.view.dialog.MoneyChanceDialog;
@@ -53,7 +52,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
     public Handler mHandler = new LotteryRollHandler(this);
 
     // Static accessors used by the roll handler and callbacks
-    public static void callRefreshCounts(LotteryMoneyActivity activity) {
+    public static void refreshCountsOf(LotteryMoneyActivity activity) {
         activity.refreshCounts();
     }
 
@@ -61,7 +60,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         return activity.stepIndex;
     }
 
-    public static int incrementStepIndex(LotteryMoneyActivity activity) {
+    public static int advanceStepIndex(LotteryMoneyActivity activity) {
         // This is a post-increment, so it returns the step value from before the increment.
         return activity.stepIndex++;
     }
@@ -74,7 +73,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         return activity.prizeIndex;
     }
 
-    public static int callPickPrize(LotteryMoneyActivity activity) {
+    public static int getPickedPrize(LotteryMoneyActivity activity) {
         return activity.pickPrize();
     }
 
@@ -92,7 +91,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         return prizeIndex;
     }
 
-    public static void callShowPrizeDialog(LotteryMoneyActivity activity, int amount, String couponTitle) {
+    public static void showPrizeDialogOf(LotteryMoneyActivity activity, int amount, String couponTitle) {
         activity.showPrizeDialog(amount, couponTitle);
     }
 
@@ -111,7 +110,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         mNumTv.setTypeface(face);
         mStartLottery.setOnClickListener(this);
 
-        AdUtils.showAd(this, AdUnitManager.adUnit.getLotteryMoneyAd());
+        AdHelper.showAd(this, AdUnitManager.adUnit.getLotteryMoneyAd());
     }
 
     @Override
@@ -140,7 +139,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         if (v.getId() == R.id.start_lottery) {
             // Remaining chances come from prefs. Zero or fewer opens MoneyChanceDialog instead of
             // rolling.
-            int restChances = PrefsUtils.getInt("money_own_lottery_time", 0);
+            int restChances = SpUtil.getInt("money_own_lottery_time", 0);
             if (restChances > 0) {
                 EventTracker.getInstance().onEvent("lottery_money_click");
                 // Disabled for the roll, so a second tap cannot start another one.
@@ -163,17 +162,17 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
      */
     public final int pickPrize() {
         int initialIndex = 0;
-        int drawIndex = PrefsUtils.getInt("money_used_lottery_time", initialIndex) + 1;
+        int drawIndex = SpUtil.getInt("money_used_lottery_time", initialIndex) + 1;
 
         // Adds the new-red amount only while is_lingqu_newred is false.
-        int sessionCount = PrefsUtils.getBoolean("is_lingqu_newred", false)
+        int sessionCount = SpUtil.getBoolean("is_lingqu_newred", false)
                 ? UserManager.getCoins()
-                : UserManager.getCoins() + RewardHelper.getNewRedAmount();
+                : UserManager.getCoins() + ApiService.getNewRedAmount();
 
         // Once user_is_get_money is set, draw 10 gives cell 6. Otherwise, below 800000 coins, a
         // coin flip gives 1, and everything else gives 0. Before that flag is set, draw 1 gives 1
         // and draws 5 and 15 give 6.
-        if (PrefsUtils.getBoolean("user_is_get_money", false)) {
+        if (SpUtil.getBoolean("user_is_get_money", false)) {
             if (drawIndex == 10) {
                 initialIndex = 6;
             } else if (sessionCount < 800000 && new Random().nextInt(2) != 0) {
@@ -195,11 +194,11 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
      * number goes negative.
      */
     public final void refreshCounts() {
-        boolean hasFirstReward = PrefsUtils.getBoolean("user_is_get_money", false);
-        int luckCount = PrefsUtils.getInt("money_own_lottery_time", 0);
+        boolean hasFirstReward = SpUtil.getBoolean("user_is_get_money", false);
+        int luckCount = SpUtil.getInt("money_own_lottery_time", 0);
         mGetNumTv.setText("" + luckCount);
 
-        int drawIndex = PrefsUtils.getInt("money_used_lottery_time", 0);
+        int drawIndex = SpUtil.getInt("money_used_lottery_time", 0);
         if (hasFirstReward) {
             mNumTv.setText("" + (10 - drawIndex));
         } else if (drawIndex < 5) {
@@ -211,6 +210,6 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
 
     public final void showPrizeDialog(int amount, String couponTitle) {
         // The amount and coupon title are passed through unchanged, with 0 as the fourth argument.
-        TaskHelper.showRewardDialog(LotteryMoneyActivity.this, couponTitle, amount, 0, "现金大抽奖", new LotteryMoneyCallback(this));
+        ApiService.showRewardDialog(LotteryMoneyActivity.this, couponTitle, amount, 0, "现金大抽奖", new LotteryMoneyCallback(this));
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.ads.unit.AdUnitManager;
-import app.quiz.money.core.util.AdUtil;
+import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.R;
 
@@ -49,7 +49,7 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This must run after ButterKnife.bind, because initView dereferences the bound views.
         initView(context,type);
-        AdUtil.loadBottomAd(context, AdUnitManager.adUnit.getMoneyAwardUnit(),mBottomAdContainer);
+        AdHelper.loadBottomAd(context, AdUnitManager.adUnit.getMoneyAwardUnit(),mBottomAdContainer);
     }
 
     public void setListener(AwardListener listener){
