@@ -1,6 +1,6 @@
 package app.dati.callbacks;
 
-import app.api.response.DoubleRewardResponse;
+import app.data.bean.AwardResponse;
 import app.net.ApiCallback;
 import app.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import com.quateto.money.jubaopen.activity.CoinDatiActivity;
  * Second step of the doubling flow. It reaches the dialog and activity through its
  * CoinDoubleRewardCallback, and both outcomes dismiss and post message 0 after 100 ms.
  */
-public class DoubleRewardRefreshCallback extends ApiCallback<DoubleRewardResponse> {
+public class DoubleRewardRefreshCallback extends ApiCallback<AwardResponse> {
 
     public final CoinDoubleRewardCallback owner;
 
@@ -20,7 +20,7 @@ public class DoubleRewardRefreshCallback extends ApiCallback<DoubleRewardRespons
     }
 
     @Override
-    public void onSuccess(DoubleRewardResponse result) {
+    public void onSuccess(AwardResponse result) {
         ToastUtil.show("领取成功");
         owner.dialog.dismiss();
         CoinDatiActivity.getHandler(owner.activity).sendEmptyMessageDelayed(0, 100);
