@@ -2,9 +2,9 @@ package app.money.callback;
 
 import android.text.TextUtils;
 
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.net.ApiClient;
-import app.money.core.base.util.Prefs;
+import app.net.ApiCallback;
+import app.net.ApiService;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
@@ -17,13 +17,13 @@ public class AdChanceCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String data) {
-        Prefs.put("pref_user_is_use_lottery_ad_chance", true);
+        SpUtil.put("pref_user_is_use_lottery_ad_chance", true);
         // An empty reply means no count is stored on the server, so 0 is posted. Otherwise the
         // reply must be an integer string.
         if (TextUtils.isEmpty(data)) {
-            ApiClient.getInstance().post(this.fragment.getContext(), "user_use_lottery_ad_chance_num", "0", new LotteryAdResultCallback(this));
+            ApiService.getInstance().post(this.fragment.getContext(), "user_use_lottery_ad_chance_num", "0", new LotteryAdResultCallback(this));
         } else {
-            Prefs.put("user_use_lottery_ad_chance_num", Integer.parseInt(data));
+            SpUtil.put("user_use_lottery_ad_chance_num", Integer.parseInt(data));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.net.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Callback for the level 1 that UserLevelCallback posts when the reply is empty.

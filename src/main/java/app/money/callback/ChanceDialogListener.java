@@ -3,7 +3,7 @@ package app.money.callback;
 import android.content.Intent;
 
 import app.ads.unit.AdUnitManager;
-import app.money.core.base.util.AdLoader;
+import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.activity.DatiActivity;
 import com.quateto.money.jubaopen.fragment.DatiFragment;
@@ -30,6 +30,6 @@ public class ChanceDialogListener implements MoneyChanceDialog.ChanceListener {
     @Override
     public void onAgainClick() {
         // LotteryAdListener dismisses this dialog and opens the lottery screen once the ad closes.
-        AdLoader.loadAd(fragment.getContext(), AdUnitManager.adUnit.getLotteryUnit(), new LotteryAdListener(this));
+        AdHelper.loadAd(fragment.getContext(), AdUnitManager.adUnit.getLotteryUnit(), new LotteryAdListener(this));
     }
 }

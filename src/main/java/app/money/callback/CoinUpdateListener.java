@@ -1,7 +1,7 @@
 package app.money.callback;
 
-import app.money.core.base.model.response.user.UserInfo;
-import app.money.core.base.model.response.user.UserSession;
+import core.dati.app.base.user.data.model.UserInfo;
+import core.dati.app.base.user.data.model.UserManager;
 import app.money.core.base.ui.widget.CoinWatcher;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
@@ -20,9 +20,9 @@ public class CoinUpdateListener implements CoinWatcher.CoinChangeListener {
 
     @Override
     public void onCoinChanged() {
-        UserInfo user = UserSession.current();
+        UserInfo user = UserManager.current();
         if (user != null) {
-            this.fragment.mCoin.setText(String.format(Locale.getDefault(), "%d", user.coinCount));
+            this.fragment.mCoin.setText(String.format(Locale.getDefault(), "%d", user.coin));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.money.callback;
 
 import app.ads.unit.AdUnitManager;
-import app.money.core.base.util.AdLoader;
-import app.money.core.base.util.Toast;
+import app.util.AdHelper;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 import com.quateto.money.jubaopen.view.dialog.DailyAwardDialog;
@@ -23,11 +23,11 @@ public class DailyAwardListener implements DailyAwardDialog.Listener {
     public void onGetCoinClick() {
         // The ad plays only once it is loaded. Otherwise a wait toast is shown and a preload
         // starts, so a later tap can succeed.
-        if (!AdLoader.isReady(AdUnitManager.adUnit.getDailyAwardUnit())) {
-            Toast.show("金币获取中，请稍后再试");
-            AdLoader.preload(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit());
+        if (!AdHelper.isReady(AdUnitManager.adUnit.getDailyAwardUnit())) {
+            ToastUtil.show("金币获取中，请稍后再试");
+            AdHelper.preload(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit());
             return;
         }
-        AdLoader.loadAd(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit(), new DailyAwardAdListener(this));
+        AdHelper.loadAd(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit(), new DailyAwardAdListener(this));
     }
 }

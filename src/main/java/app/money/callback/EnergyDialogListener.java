@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.util.Prefs;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 import com.quateto.money.jubaopen.view.dialog.EnergyDialog;
@@ -18,7 +18,7 @@ public class EnergyDialogListener implements EnergyDialog.Listener {
     public void onConfirm() {
         // Confirm sets stamina to exactly 3, overwriting the stored value, then dismisses the
         // dialog. close() changes nothing.
-        Prefs.put("tili", 3);
+        SpUtil.put("tili", 3);
         dialog.dismiss();
     }
 

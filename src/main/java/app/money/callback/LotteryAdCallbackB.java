@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.net.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Callback for the ad-chance count that LotteryAdListener posts after a lottery ad closes.

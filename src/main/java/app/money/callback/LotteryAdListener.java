@@ -2,8 +2,8 @@ package app.money.callback;
 
 import android.content.Intent;
 
-import app.money.core.base.net.ApiClient;
-import app.money.core.base.util.Prefs;
+import app.net.ApiService;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.activity.LotteryMoneyActivity;
 import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
@@ -24,15 +24,15 @@ public class LotteryAdListener extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         super.onAdClosed();
         outer.dialog.dismiss();
-        int oldLotteryTime = Prefs.get("money_own_lottery_time", 0);
+        int oldLotteryTime = SpUtil.get("money_own_lottery_time", 0);
         oldLotteryTime++;
-        Prefs.put("money_own_lottery_time", oldLotteryTime);
-        int oldLotteryNum = Prefs.get("user_use_lottery_ad_chance_num", 0);
+        SpUtil.put("money_own_lottery_time", oldLotteryTime);
+        int oldLotteryNum = SpUtil.get("user_use_lottery_ad_chance_num", 0);
         oldLotteryNum++;
-        Prefs.put("user_use_lottery_ad_chance_num", oldLotteryNum);
+        SpUtil.put("user_use_lottery_ad_chance_num", oldLotteryNum);
         // The posted value is read back from Prefs, so it is the count just stored; a first use
         // posts 1.
-        ApiClient.getInstance().post(outer.fragment.getContext(), "user_use_lottery_ad_chance_num", String.valueOf(Prefs.get("user_use_lottery_ad_chance_num", 0)), new LotteryAdCallbackB(this));
+        ApiService.getInstance().post(outer.fragment.getContext(), "user_use_lottery_ad_chance_num", String.valueOf(SpUtil.get("user_use_lottery_ad_chance_num", 0)), new LotteryAdCallbackB(this));
 
         outer.fragment.startActivity(new Intent(outer.fragment.getContext(), LotteryMoneyActivity.class));
     }

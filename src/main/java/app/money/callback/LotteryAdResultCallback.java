@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.net.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Callback for the zero ad-chance count that AdChanceCallback posts when the reply is empty.

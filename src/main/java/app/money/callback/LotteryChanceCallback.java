@@ -2,9 +2,9 @@ package app.money.callback;
 
 import android.text.TextUtils;
 
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.net.ApiClient;
-import app.money.core.base.util.Prefs;
+import app.net.ApiCallback;
+import app.net.ApiService;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
@@ -20,12 +20,12 @@ public class LotteryChanceCallback extends ApiCallback<String> {
     public void onSuccess(String data) {
         // On every success the flag is set locally and posted to the server, before the reply is
         // checked.
-        Prefs.put("user_is_use_lottery_chance", true);
-        ApiClient.getInstance().post(this.fragment.getContext(), "user_is_use_lottery_chance", "true", new LotteryChanceResultCallback(this));
+        SpUtil.put("user_is_use_lottery_chance", true);
+        ApiService.getInstance().post(this.fragment.getContext(), "user_is_use_lottery_chance", "true", new LotteryChanceResultCallback(this));
         // An empty reply sets money_own_lottery_time to 1. A non-empty reply leaves the stored
         // count as it is.
         if (TextUtils.isEmpty(data)) {
-            Prefs.put("money_own_lottery_time", 1);
+            SpUtil.put("money_own_lottery_time", 1);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.money.callback;
 
-import app.money.core.base.net.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * Callback for the user_is_use_lottery_chance post made by LotteryChanceCallback.

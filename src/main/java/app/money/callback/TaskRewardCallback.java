@@ -1,14 +1,14 @@
 package app.money.callback;
 
-import app.money.core.base.model.response.TimedRewardResult;
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.util.DateUtil;
-import app.money.core.base.util.Prefs;
-import app.money.core.base.util.Toast;
+import app.data.bean.AwardResponse;
+import app.net.ApiCallback;
+import core.dati.app.base.util.DateUtil;
+import core.dati.app.base.util.SpUtil;
+import app.util.ToastUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
-public class TaskRewardCallback extends ApiCallback<TimedRewardResult> {
+public class TaskRewardCallback extends ApiCallback<AwardResponse> {
     public final DatiFragment fragment;
 
     public TaskRewardCallback(DatiFragment fragment) {
@@ -16,15 +16,15 @@ public class TaskRewardCallback extends ApiCallback<TimedRewardResult> {
     }
 
     @Override
-    public void onSuccess(TimedRewardResult data) {
-        Toast.show("领取成功");
+    public void onSuccess(AwardResponse data) {
+        ToastUtil.show("领取成功");
         // Today's date is stored only on success. A failure leaves the key unchanged and shows the
         // server message.
-        Prefs.put("sp_task_daily_jiangli_date", DateUtil.format(DateUtil.DATE_FORMAT));
+        SpUtil.put("sp_task_daily_jiangli_date", DateUtil.format(DateUtil.DATE_FORMAT));
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        Toast.show("领取失败：" + msg);
+        ToastUtil.show("领取失败：" + msg);
     }
 }

@@ -3,8 +3,8 @@ package app.money.callback;
 import android.os.Handler;
 import android.os.Message;
 
-import app.money.core.base.util.Prefs;
-import app.money.core.base.util.Tili;
+import core.dati.app.base.util.SpUtil;
+import core.dati.app.base.util.GameConfig;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
@@ -23,18 +23,18 @@ public class TiliTimerHandler extends Handler {
         int i = msg.what;
         if (i == 1) {
             // A missing value counts as full, so nothing recovers.
-            int tili = Prefs.get("tili", Tili.MAX_TILI);
-            if (tili < Tili.MAX_TILI) {
+            int tili = SpUtil.get("tili", GameConfig.tiliMax);
+            if (tili < GameConfig.tiliMax) {
                 tili++;
-                Prefs.put("tili", tili);
-                this.fragment.mTili.setText(tili + "/" + Tili.MAX_TILI);
+                SpUtil.put("tili", tili);
+                this.fragment.mTili.setText(tili + "/" + GameConfig.tiliMax);
                 // At the cap, tili_time is cleared and nothing more is scheduled. Below the cap,
                 // the next recovery is queued.
-                if (tili == Tili.MAX_TILI) {
-                    Prefs.put("tili_time", 0L);
+                if (tili == GameConfig.tiliMax) {
+                    SpUtil.put("tili_time", 0L);
                     return;
                 }
-                Prefs.put("tili_time", System.currentTimeMillis());
+                SpUtil.put("tili_time", System.currentTimeMillis());
                 // The delay is minutes × 60 × 1000 ms, so 5 minutes is 300000 ms. The countdown
                 // starts from the same value.
                 DatiFragment.getHandler(this.fragment).sendEmptyMessageDelayed(1, DatiFragment.getTiliRecoverMinutes(this.fragment) * 60 * 1000);

@@ -2,8 +2,8 @@ package app.money.callback;
 
 import android.text.TextUtils;
 
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.util.Prefs;
+import app.net.ApiCallback;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
@@ -20,7 +20,7 @@ public class UserGetMoneyCallback extends ApiCallback<String> {
         // An empty reply leaves the stored flag untouched. Otherwise it stores true only for
         // "true" in any case, and false for anything else.
         if (!TextUtils.isEmpty(data)) {
-            Prefs.put("user_is_get_money", Boolean.parseBoolean(data));
+            SpUtil.put("user_is_get_money", Boolean.parseBoolean(data));
         }
     }
 

@@ -2,10 +2,10 @@ package app.money.callback;
 
 import android.text.TextUtils;
 
-import app.money.core.base.net.ApiCallback;
-import app.money.core.base.net.ApiClient;
+import app.net.ApiCallback;
+import app.net.ApiService;
 import app.money.core.base.util.LevelUtil;
-import app.money.core.base.util.Prefs;
+import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.fragment.DatiFragment;
 
@@ -18,22 +18,22 @@ public class UserLevelCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String data) {
-        Prefs.put("is_first_get_level", false);
+        SpUtil.put("is_first_get_level", false);
         // An empty reply posts level 1 and sets lottery_level to 1, but leaves "level" unwritten.
         // A non-empty reply must be an integer string.
         if (TextUtils.isEmpty(data)) {
-            ApiClient.getInstance().post(this.fragment.getContext(), "user_level", "1", new AdChanceResultCallback(this));
-            Prefs.put("lottery_level", 1);
+            ApiService.getInstance().post(this.fragment.getContext(), "user_level", "1", new AdChanceResultCallback(this));
+            SpUtil.put("lottery_level", 1);
         } else {
-            Prefs.put("level", Integer.parseInt(data));
-            Prefs.put("lottery_level", Integer.parseInt(data));
+            SpUtil.put("level", Integer.parseInt(data));
+            SpUtil.put("lottery_level", Integer.parseInt(data));
         }
         // The exp needed for the next level is derived from the stored level, which defaults to 1.
-        Prefs.put("jingyan_level", LevelUtil.nextLevelExp(Prefs.get("level", 1)));
-        this.fragment.mLevel.setText("Lv." + Prefs.get("level", 1));
-        this.fragment.mJingyan.setText(LevelUtil.formatExp(Prefs.get("jingyan", 0.0f)) + "/" + LevelUtil.formatExp(Prefs.get("jingyan_level", 100.0f)));
+        SpUtil.put("jingyan_level", LevelUtil.nextLevelExp(SpUtil.get("level", 1)));
+        this.fragment.mLevel.setText("Lv." + SpUtil.get("level", 1));
+        this.fragment.mJingyan.setText(LevelUtil.formatExp(SpUtil.get("jingyan", 0.0f)) + "/" + LevelUtil.formatExp(SpUtil.get("jingyan_level", 100.0f)));
         // Progress is a percentage of the exp needed; for example, 30 of 120 gives 25.
-        this.fragment.mProgressbar.setProgress((int) ((Prefs.get("jingyan", 0.0f) * 100.0f) / Prefs.get("jingyan_level", 100.0f)));
+        this.fragment.mProgressbar.setProgress((int) ((SpUtil.get("jingyan", 0.0f) * 100.0f) / SpUtil.get("jingyan_level", 100.0f)));
     }
 
     @Override

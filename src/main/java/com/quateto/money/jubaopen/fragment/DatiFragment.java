@@ -23,8 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import core.dati.app.base.AppConfig;
-import core.dati.app.base.api.ApiService;
-import core.dati.app.base.api.TaskApi;
+import app.net.ApiService;
 import app.money.callback.AdChanceCallback;
 import app.money.callback.ChanceDialogListener;
 import core.dati.app.base.callback.CoinDialogListener;
@@ -34,20 +33,19 @@ import app.money.callback.EnergyDialogListener;
 import app.money.callback.LotteryChanceCallback;
 import app.money.callback.MoneyActDialogListener;
 import app.money.callback.TaskRewardCallback;
-import core.dati.app.base.callback.TiliDialogListener;
 import app.money.callback.TiliTimerHandler;
 import app.money.callback.UserGetMoneyCallback;
 import app.money.callback.UserLevelCallback;
 import app.ads.unit.AdUnitManager;
-import core.dati.app.base.stat.Analytics;
+import app.dati.money.core.stat.EventTracker;
 import core.dati.app.base.user.data.model.UserInfo;
-import core.dati.app.base.user.data.model.UserInfoCache;
-import core.dati.app.base.util.AdLoader;
+import core.dati.app.base.user.data.model.UserManager;
+import app.util.AdHelper;
 import core.dati.app.base.util.AppUtil;
 import core.dati.app.base.util.DateUtil;
 import core.dati.app.base.util.GameConfig;
 import core.dati.app.base.util.SpUtil;
-import core.dati.app.base.util.ToastUtil;
+import app.util.ToastUtil;
 import core.dati.app.base.widget.dialog.WelfareDialog;
 
 import com.bytedance.applog.AppLog;
@@ -107,15 +105,15 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         return fragment.tiliCountdown;
     }
 
-    public static void triggerLotteryChanceCheck(DatiFragment fragment) {
+    public static void invokeCheckLotteryChance(DatiFragment fragment) {
         fragment.checkLotteryChance();
     }
 
-    public static void triggerLotteryAdChanceCheck(DatiFragment fragment) {
+    public static void invokeCheckLotteryAdChance(DatiFragment fragment) {
         fragment.checkLotteryAdChance();
     }
 
-    public static void triggerLevelRefresh(DatiFragment fragment) {
+    public static void invokeRefreshLevel(DatiFragment fragment) {
         fragment.refreshLevel();
     }
 
@@ -127,7 +125,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         return tiliCountdown;
     }
 
-    public static String formatCountdownOf(DatiFragment fragment, long tiliCountdown) {
+    public static String formatTiliCountdown(DatiFragment fragment, long tiliCountdown) {
         return fragment.formatCountdown(tiliCountdown);
     }
 
@@ -135,7 +133,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start:
-                Analytics.getInstance().trackEvent("start_dati");
+                EventTracker.getInstance().trackEvent("start_dati");
                 // While "is_first_get_level" is still true (its default), the user counts as not
                 // logged in and the quiz does not open. refreshLevel keeps requesting the level in
                 // that state.
@@ -154,13 +152,13 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tili_ll:
-                Analytics.getInstance().trackEvent("click_tili");
+                EventTracker.getInstance().trackEvent("click_tili");
                 EnergyDialog energyDialog = new EnergyDialog(getContext());
                 energyDialog.show();
-                energyDialog.setListener(new TiliDialogListener(this, energyDialog));
+                energyDialog.setListener(new EnergyDialogListener(this, energyDialog));
                 break;
             case R.id.red_package_layout:
-                Analytics.getInstance().trackEvent("home_red_package_click");
+                EventTracker.getInstance().trackEvent("home_red_package_click");
                 CoinActDialog coinActDialog = new CoinActDialog(getContext());
                 coinActDialog.show();
                 // Back press and outside touches do not close this dialog; only its own controls
@@ -169,7 +167,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
                 coinActDialog.setListener(new CoinDialogListener(this, coinActDialog));
                 break;
             case R.id.xjdcj:
-                Analytics.getInstance().trackEvent("home_lottery_click");
+                EventTracker.getInstance().trackEvent("home_lottery_click");
                 // The lottery dialog opens only when the stored lottery count is above 0;
                 // otherwise the chance dialog opens.
                 if (SpUtil.get("money_own_lottery_time", 0) > 0) {
@@ -226,7 +224,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             mRedPackageTip.setVisibility(View.GONE);
         }
         mRedNumTv.setText(coinChongNum + "/" + GameConfig.coinDailyNum);
-        UserInfo user = UserInfoCache.get();
+        UserInfo user = UserManager.get();
         if (user != null) {
             mCoin.setText(String.format(Locale.getDefault(), "%d", user.coin));
         }
@@ -283,9 +281,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         }
         mRedPackageLayout.setOnClickListener(this);
         mXjdcjImg.setOnClickListener(this);
-        AdLoader.preload(getContext(), AdUnitManager.adUnit.getBannerUnit());
-        AdLoader.load(getContext(), AdUnitManager.adUnit.getRewardUnit());
-        AdLoader.load(getContext(), AdUnitManager.adUnit.getInterstitialUnit());
+        AdHelper.preload(getContext(), AdUnitManager.adUnit.getBannerUnit());
+        AdHelper.load(getContext(), AdUnitManager.adUnit.getRewardUnit());
+        AdHelper.load(getContext(), AdUnitManager.adUnit.getInterstitialUnit());
         Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "coin.ttf");
         mCoin.setTypeface(face);
         // The daily award appears only when an earlier open date exists and differs from today, so
@@ -321,7 +319,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
     public long tiliCountdown;
 
     public final void showDailyAward() {
-        TaskApi.claimTaskReward(this, "daily_ling_coin", 88, 0,
+        ApiService.claimTaskReward(this, "daily_ling_coin", 88, 0,
                 "每日奖励", new TaskRewardCallback(this));
     }
 
@@ -417,7 +415,7 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
             mRedPackageTip.setVisibility(View.GONE);
         }
         mRedNumTv.setText(coinChongNum + "/" + GameConfig.coinDailyNum);
-        UserInfo user = UserInfoCache.get();
+        UserInfo user = UserManager.get();
         if (user != null) {
             mCoin.setText(String.format(Locale.getDefault(), "%d", user.coin));
         }
@@ -449,13 +447,13 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         // If the ad chance is unused, preload the lottery ad and query the used count. Otherwise
         // preload only while that count is below the AB limit (default 1).
         if (!SpUtil.get("pref_user_is_use_lottery_ad_chance", false)) {
-            AdLoader.load(getContext(), AdUnitManager.adUnit.getLotteryUnit());
+            AdHelper.load(getContext(), AdUnitManager.adUnit.getLotteryUnit());
             ApiService.getInstance().request(getContext(), "user_use_lottery_ad_chance_num", new AdChanceCallback(this));
         } else {
             int limit = AppLog.getAbConfig("lottery_money_reward_num", 1);
             int num = SpUtil.get("user_use_lottery_ad_chance_num", 0);
             if (num < limit) {
-                AdLoader.load(getContext(), AdUnitManager.adUnit.getLotteryUnit());
+                AdHelper.load(getContext(), AdUnitManager.adUnit.getLotteryUnit());
             }
         }
     }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quateto.money.jubaopen.R;
 
@@ -27,18 +26,18 @@ public class DatiFragment_ViewBinding implements Unbinder {
   public DatiFragment_ViewBinding(DatiFragment target, View source) {
     this.target = target;
 
-    target.mTiliTime = c_2.b(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
-    target.mTiliLayout = c_2.b(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
-    target.mTili = c_2.b(source, R.id.tili, "field 'mTili'", TextView.class);
-    target.mProgressbar = c_2.b(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
-    target.mJingyan = c_2.b(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
-    target.mLevel = c_2.b(source, R.id.level, "field 'mLevel'", TextView.class);
-    target.mStart = c_2.b(source, R.id.start, "field 'mStart'", TextView.class);
-    target.mCoin = c_2.b(source, R.id.coin, "field 'mCoin'", TextView.class);
-    target.mRedPackageLayout = c_2.b(source, R.id.red_package_layout, "field 'mRedPackageLayout'", LinearLayout.class);
-    target.mRedPackageTip = c_2.b(source, R.id.red_package_tip, "field 'mRedPackageTip'", ImageView.class);
-    target.mRedNumTv = c_2.b(source, R.id.red_num, "field 'mRedNumTv'", TextView.class);
-    target.mXjdcjImg = c_2.b(source, R.id.xjdcj, "field 'mXjdcjImg'", ImageView.class);
+    target.mTiliTime = Utils.findRequiredViewAsType(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
+    target.mTiliLayout = Utils.findRequiredViewAsType(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
+    target.mTili = Utils.findRequiredViewAsType(source, R.id.tili, "field 'mTili'", TextView.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mJingyan = Utils.findRequiredViewAsType(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
+    target.mLevel = Utils.findRequiredViewAsType(source, R.id.level, "field 'mLevel'", TextView.class);
+    target.mStart = Utils.findRequiredViewAsType(source, R.id.start, "field 'mStart'", TextView.class);
+    target.mCoin = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoin'", TextView.class);
+    target.mRedPackageLayout = Utils.findRequiredViewAsType(source, R.id.red_package_layout, "field 'mRedPackageLayout'", LinearLayout.class);
+    target.mRedPackageTip = Utils.findRequiredViewAsType(source, R.id.red_package_tip, "field 'mRedPackageTip'", ImageView.class);
+    target.mRedNumTv = Utils.findRequiredViewAsType(source, R.id.red_num, "field 'mRedNumTv'", TextView.class);
+    target.mXjdcjImg = Utils.findRequiredViewAsType(source, R.id.xjdcj, "field 'mXjdcjImg'", ImageView.class);
   }
 
   @Override

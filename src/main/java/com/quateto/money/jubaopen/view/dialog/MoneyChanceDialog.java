@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.ads.unit.AdUnitManager;
-import app.quiz.money.core.util.AdUtil;
-import app.quiz.money.core.util.PrefsUtil;
-import app.quiz.money.core.util.ToastUtil;
+import app.util.AdHelper;
+import app.util.ToastUtil;
+import core.dati.app.base.util.SpUtil;
 
 import com.bytedance.applog.AppLog;
 import com.quateto.money.jubaopen.R;
@@ -55,7 +55,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This must run after ButterKnife.bind, because initView dereferences the bound views.
         initView(context);
-        AdUtil.loadBottomAd(context,AdUnitManager.adUnit.getMoneyChanceUnit(),mBottomAdContainer);
+        AdHelper.loadBottomAd(context,AdUnitManager.adUnit.getMoneyChanceUnit(),mBottomAdContainer);
     }
 
     public void setListener(MoneyChanceDialog.ChanceListener listener){
@@ -68,8 +68,8 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "coin.ttf");
         mGetNumTv.setTypeface(typeface);
         // shows the number of lottery draws still left
-        int timeUsed = PrefsUtil.getInt("money_used_lottery_time",0);
-        boolean isGet = PrefsUtil.getBoolean("user_is_get_money",false);
+        int timeUsed = SpUtil.getInt("money_used_lottery_time",0);
+        boolean isGet = SpUtil.getBoolean("user_is_get_money",false);
         // Worked example: 7 used, flag set, gives 10-7 = 3. Flag unset with 3 used gives 5-3 = 2.
         // Flag unset with 7 used gives 15-7 = 8.
         if(isGet){
@@ -79,10 +79,10 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         }else {
             mGetNumTv.setText((15-timeUsed)+"");
         }
-        int level = PrefsUtil.getInt("level",1);
+        int level = SpUtil.getInt("level",1);
         // The A/B config value, defaulting to 1, caps how many ad-funded chances are offered.
         int szie = AppLog.getAbConfig("lottery_money_reward_num", 1).intValue();
-        int s = PrefsUtil.getInt("user_use_lottery_ad_chance_num", 0);
+        int s = SpUtil.getInt("user_use_lottery_ad_chance_num", 0);
         // again shows only while s is below that cap and level is above 5. Otherwise dati and tip2
         // replace it.
         if( s< szie && level>5){
@@ -109,7 +109,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
             case R.id.again:
                 // The listener is called only when the video unit is ready. If it isn't, a toast
                 // asks the user to retry and nothing else happens.
-                if (AdUtil.isVideoReady(AdUnitManager.adUnit.getMoneyChanceVideoUnit())) {
+                if (AdHelper.isVideoReady(AdUnitManager.adUnit.getMoneyChanceVideoUnit())) {
                     listener.onAgainClick();
                 } else {
                     ToastUtil.show("视频加载中，请稍后再试！");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bind.support.ViewFinder;
+import binding.internal.ViewFinder;
 
 import butterknife.Unbinder;
 
