@@ -7,7 +7,7 @@ import com.quateto.money.jubaopen.view.dialog.CorrectDialog;
 
 /**
  * Confirm of the right-answer dialog: the level's reward goes to the ledger, the answer's exp is
- * added, and the next question follows.
+ * added, and the next question follows the claim's reply.
  */
 public class CorrectConfirmListener implements CorrectDialog.OnActionListener {
 
@@ -24,8 +24,8 @@ public class CorrectConfirmListener implements CorrectDialog.OnActionListener {
     @Override
     public void onConfirm() {
         dialog.dismiss();
-        ApiService.showRewardDialog(owner.activity, "dati_level_" + level, dialog.reward, 0, "答题奖励", new DatiCallback(owner.activity));
         DatiActivity.addExp(owner.activity, DatiActivity.RIGHT_EXP);
-        DatiActivity.getHandler(owner.activity).sendEmptyMessage(0);
+        // the reply goes on to the next question
+        ApiService.showRewardDialog(owner.activity, "dati_level_" + level, dialog.reward, 0, "答题奖励", new DatiRewardCallback(owner.activity));
     }
 }

@@ -4,11 +4,13 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.ads.unit.AdUnitManager;
 import app.dati.callbacks.CoinDatiHandler;
 import app.dati.callbacks.CoinDoubleRewardCallback;
 import app.dati.callbacks.CoinReceiveCallback;
 import app.dati.callbacks.CoinReceiveRefreshCallback;
 import app.net.ApiService;
+import app.util.AdHelper;
 import core.dati.app.base.AppConfig;
 import core.dati.app.base.util.GameConfig;
 import core.dati.app.base.util.SpUtil;
@@ -101,8 +103,12 @@ public class CoinDatiActivity extends DatiActivity {
 
     @Override
     public void start() {
+        // the first packet is one of the day's packets too
+        SpUtil.put("coin_chong_num", SpUtil.get("coin_chong_num", GameConfig.coinDailyNum) - 1);
         mTimeLayout.setVisibility(View.GONE);
         mActLayout.setVisibility(View.GONE);
+        // the recharge and the result reward play this video
+        AdHelper.loadRewardedVideo(this, AdUnitManager.adUnit.getCoinRechargeVideoId());
         resetPacket();
         handler.sendEmptyMessage(0);
     }

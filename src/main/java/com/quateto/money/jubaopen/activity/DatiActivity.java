@@ -11,14 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import app.dati.callbacks.CoinAnimEndListener;
+import app.dati.callbacks.DatiCallback;
 import app.dati.callbacks.DatiLotteryDialogListener;
 import app.money.core.base.util.LevelUtil;
+import app.net.ApiService;
 import app.util.ToastUtil;
 import core.dati.app.base.util.AppUtil;
 import core.dati.app.base.util.GameConfig;
@@ -101,6 +103,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener,
             jingyan -= need;
             SpUtil.put("level", level);
             SpUtil.put("jingyan_level", LevelUtil.nextLevelExp(level));
+            // the server keeps the level the home tab reads first
+            ApiService.post(activity, "user_level", String.valueOf(level), new DatiCallback(activity));
         }
         SpUtil.put("jingyan", jingyan);
         activity.refreshLevel();
@@ -116,7 +120,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener,
         questions = Question.load(this);
         questionCount = questions.size();
         adapter = new AnswerAdapter(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setAdapter(adapter);
         mCoinAnim.addAnimatorListener(new CoinAnimEndListener(this));
         mBack.setOnClickListener(this);
