@@ -21,6 +21,7 @@ import app.dati.callbacks.MainUserInfoCallback;
 import app.net.ApiService;
 
 import com.quateto.money.jubaopen.R;
+import com.quateto.money.jubaopen.fragment.DatiFragment;
 import com.quateto.money.jubaopen.fragment._BaseFragment;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class MainActivity extends _BaseActivity {
         mainViewPagerTexts = new View[]{findViewById(R.id.main_tab_home_tv), findViewById(R.id.main_tab_earn_tv),
                 findViewById(R.id.main_tab_punch_tv), findViewById(R.id.main_tab_mine_tv)};
 
-        tabs.add(new _BaseFragment()); // DatiFragment joins with the home tab
+        tabs.add(new DatiFragment());
         tabs.add(new _BaseFragment()); // TaskFragment joins with the earn tab
         tabs.add(new _BaseFragment()); // PunchFragment joins with the punch-in tab
         tabs.add(new _BaseFragment()); // MineFragment joins with the mine tab

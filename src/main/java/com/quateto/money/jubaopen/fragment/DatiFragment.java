@@ -458,4 +458,11 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         }
     }
 
+    // The coins of the user that MainActivity fetched; before the view is made, onResume shows them
+    @Override
+    public void refreshUserInfo() {
+        if (mCoin != null) {
+            mCoin.setText(String.format(Locale.getDefault(), "%d", UserManager.get().coin));
+        }
+    }
 }

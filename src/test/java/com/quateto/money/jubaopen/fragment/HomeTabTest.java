@@ -28,7 +28,6 @@ import com.quateto.money.jubaopen.view.dialog.EnergyDialog;
 import com.quateto.money.jubaopen.view.dialog.MoneyActDialog;
 import com.quateto.money.jubaopen.view.dialog.MoneyChanceDialog;
 import com.walkfun.cloudmatch.CloudMatch;
-import core.dati.app.base.user.data.model.UserInfo;
 import core.dati.app.base.user.data.model.UserManager;
 import core.dati.app.base.util.DateUtil;
 import core.dati.app.base.util.GameConfig;
@@ -59,13 +58,6 @@ public class HomeTabTest {
         UserManager.user = null;
     }
 
-    // The user MainActivity fetches from the ledger
-    static void signIn(int coins) {
-        ApiService.addCoins(coins);
-        UserInfo u = new UserInfo();
-        u.coin = coins;
-        UserManager.save(u);
-    }
 
     void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -114,7 +106,7 @@ public class HomeTabTest {
     @Test
     public void headerShowsStaminaLevelCoinsAndPacketsOfANewUser() {
         CloudMatch.settings.put("default_tili", "6");
-        signIn(1234);
+        ApiService.addCoins(1234);
         launch();
         assertEquals("6/6", text(R.id.tili));
         assertEquals("Lv.1", text(R.id.level));
@@ -273,7 +265,6 @@ public class HomeTabTest {
 
     @Test
     public void welfarePacketShowsOnceAndAddsItsCoins() {
-        signIn(0);
         launch();
         WelfareDialog dialog = shown(WelfareDialog.class);
         assertEquals("8000金币", ((TextView) dialog.findViewById(R.id.welfare_amount)).getText().toString());
