@@ -48,6 +48,8 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
     public int baseOffset = 8 * 8;
     public int targetIndex;
     public int prizeIndex;
+    // money_used_lottery_time when onResume last picked the prize
+    public int pickedForUsed = -1;
 
     public Handler mHandler = new LotteryRollHandler(this);
 
@@ -124,13 +126,19 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
         refreshCounts();
+        // A prize shown and waiting for its video keeps its cell: a new one is picked only once
+        // a draw was used.
+        int used = SpUtil.getInt("money_used_lottery_time", 0);
+        if (used == pickedForUsed) {
+            return;
+        }
+        pickedForUsed = used;
         // Hides the previous prize cell's highlight before a new prize is picked. On the first
         // resume this is cell 0.
         int currentIdx = prizeIndex;
         mLotterySelects[currentIdx].setVisibility(View.GONE);
 
         prizeIndex = pickPrize();
-        // This is recomputed on every resume, so coming back from a dialog or ad picks again.
         targetIndex = baseOffset + prizeIndex;
     }
 
