@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.net.ApiService;
+import core.dati.app.base.AppConfig;
 import core.dati.app.base.util.SpUtil;
 
 import com.quateto.money.jubaopen.R;
@@ -212,6 +212,23 @@ public class QuizScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("第1题,共5题", c.mTip.getText().toString());
         assertEquals(0, c.rightCount);
+    }
+
+    @Test
+    public void coinPacketWithoutDoubleAwardPaysOnceShowsAnAdAndGoesOn() {
+        AppConfig.doubleAwardEnabled = false;
+        try {
+            CoinDatiActivity c = start(CoinDatiActivity.class);
+            answerPacket(c, 0);
+            tap(dialog(), R.id.dialog_confirm);
+            idle();
+            assertEquals(CoinResultDialog.AMOUNT, ApiService.coins);
+            assertTrue(CoinDatiActivity.getAdContainer(c).getChildCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals("第1题,共5题", c.mTip.getText().toString());
+        } finally {
+            AppConfig.doubleAwardEnabled = true;
+        }
     }
 
     @Test
