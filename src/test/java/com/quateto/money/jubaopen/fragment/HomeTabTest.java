@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import app.money.callback.AdChanceCallback;
 import app.money.callback.LotteryChanceCallback;
-import app.money.callback.TaskRewardCallback;
 import app.money.callback.UserLevelCallback;
 import app.net.ApiService;
 import com.quateto.money.jubaopen.R;
@@ -259,8 +258,19 @@ public class HomeTabTest {
         // the next open the same day shows none
         launch();
         assertNull(shown(DailyAwardDialog.class));
-        new TaskRewardCallback(home()).onFailure(-1, "网络错误");
-        assertEquals("领取失败：网络错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dailyAwardFailureIsToldAndNotStored() {
+        SpUtil.put("app_open_date", "2000-01-01");
+        SpUtil.put("SP_task_user_welfare", 1);
+        launch();
+        DailyAwardDialog dialog = shown(DailyAwardDialog.class);
+        ApiService.online = false;
+        tap(dialog, R.id.get_coin);
+        tap(dialog, R.id.get_coin);
+        assertEquals("领取失败：网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtil.get("sp_task_daily_jiangli_date", ""));
     }
 
     @Test
@@ -268,6 +278,12 @@ public class HomeTabTest {
         launch();
         WelfareDialog dialog = shown(WelfareDialog.class);
         assertEquals("8000金币", ((TextView) dialog.findViewById(R.id.welfare_amount)).getText().toString());
+        ApiService.online = false;
+        tap(dialog, R.id.welfare_get);
+        assertEquals("领取失败：网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(0, (int) SpUtil.get("SP_task_user_welfare", 0));
+        ApiService.online = true;
         tap(dialog, R.id.welfare_get);
         assertFalse(dialog.isShowing());
         assertEquals(8000, ApiService.coins);
