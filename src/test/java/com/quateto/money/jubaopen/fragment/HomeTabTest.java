@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.dati.callbacks.MainUserInfoCallback;
 import app.money.callback.AdChanceCallback;
 import app.money.callback.LotteryChanceCallback;
 import app.money.callback.UserLevelCallback;
@@ -117,6 +118,11 @@ public class HomeTabTest {
         assertEquals(View.GONE, activity.findViewById(R.id.red_package_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.xjdcj).getVisibility());
         assertTrue(activity.findViewById(R.id.tili_ll).hasOnClickListeners());
+        // a later user fetch repaints the coins
+        ApiService.addCoins(500);
+        ApiService.fetchUserInfo(activity, false, false, null, new MainUserInfoCallback(activity));
+        idle();
+        assertEquals("1734", text(R.id.coin));
     }
 
     @Test
