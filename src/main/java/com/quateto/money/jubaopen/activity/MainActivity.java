@@ -21,6 +21,7 @@ import app.dati.callbacks.MainUserInfoCallback;
 import app.net.ApiService;
 
 import com.quateto.money.jubaopen.R;
+import com.quateto.money.jubaopen.fragment.DatiFragment;
 import com.quateto.money.jubaopen.fragment.MineFragment;
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.fragment.TaskFragment;
@@ -71,7 +72,7 @@ public class MainActivity extends _BaseActivity {
         mainViewPagerTexts = new View[]{findViewById(R.id.main_tab_home_tv), findViewById(R.id.main_tab_earn_tv),
                 findViewById(R.id.main_tab_punch_tv), findViewById(R.id.main_tab_mine_tv)};
 
-        tabs.add(new _BaseFragment()); // DatiFragment joins with the home tab
+        tabs.add(new DatiFragment());
         tabs.add(new TaskFragment());
         tabs.add(new PunchFragment());
         tabs.add(new MineFragment());

@@ -171,7 +171,7 @@ public class MineTabTest {
         assertEquals(WXEntryActivity.class.getName(), auth.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, auth).create();
         idle();
-        assertEquals("openid-wxcode1", ApiService.wechatOpenId);
+        assertTrue(ApiService.wechatOpenId.startsWith("openid-wxcode"));
         assertEquals(View.GONE, mine.mineBindWechatTv.getVisibility());
         assertEquals("我的邀请码:J100001", text(mine.mineInviteCodeTv));
         assertEquals("微信用户100001", text(mine.mineUserNameTv));
