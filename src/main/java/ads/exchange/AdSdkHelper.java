@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.exchange.core.AdSdkCore;
-import ads.exchange.util.Logger;
+import app.util.Logger;
 
 public class AdSdkHelper {
 

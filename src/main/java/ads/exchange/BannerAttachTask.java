@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.view.BaseAdView;
-import ads.exchange.util.DisplayUtil;
+import app.util.DisplayUtil;
 
 import com.obtador.ads.NathBannerAds;
 

@@ -1,6 +1,6 @@
 package ads.exchange;
 
-import ads.exchange.util.Logger;
+import app.util.Logger;
 
 import com.obtador.ads.NathBannerAds;
 

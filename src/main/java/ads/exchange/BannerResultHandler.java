@@ -6,12 +6,12 @@ import ads.exchange.core.ErrorFactory;
 import app.ads.view.BannerAdView;
 import app.ads.view.ImageAdView;
 import app.ads.view.VideoAdView;
-import ads.exchange.net.RequestSender;
-import ads.exchange.protocol.response.AdCreative;
-import ads.exchange.protocol.response.AdMedia;
+import app.net.RequestSender;
+import app.model.response.AdCreative;
+import app.model.response.AdMedia;
 import ads.exchange.protocol.response.AdResponseParser;
-import ads.exchange.protocol.response.model.AdResponse;
-import ads.exchange.util.Logger;
+import app.model.response.AdResponse;
+import app.util.Logger;
 
 import com.obtador.ads.NathBannerAds;
 
@@ -31,7 +31,7 @@ public class BannerResultHandler implements RequestSender.ResponseCallback {
   }
 
   @Override
-  public void onResult(String msg) {
+  public void onSuccess(String msg) {
     try {
       JSONObject result = new JSONObject(msg);
       Logger.debug("Dsp", "Banner Result: " + result);

@@ -17,13 +17,13 @@ import app.ads.info.AdInfo;
 import app.ads.info.AdInfoHelper;
 import app.ads.tracking.EventReporter;
 import app.ads.tracking.TrackerHelper;
-import ads.exchange.net.RequestSender;
+import app.net.RequestSender;
 import ads.exchange.protocol.request.AdRequestBuilder;
 import ads.exchange.protocol.request.RequestInfo;
-import ads.exchange.protocol.response.AdCreative;
-import ads.exchange.protocol.response.AdItem;
-import ads.exchange.protocol.response.AdMedia;
-import ads.exchange.protocol.response.model.AdResponse;
+import app.model.response.AdCreative;
+import app.model.response.AdItem;
+import app.model.response.AdMedia;
+import app.model.response.AdResponse;
 
 import java.util.ArrayList;
 import java.util.Timer;

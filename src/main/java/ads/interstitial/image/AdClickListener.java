@@ -2,7 +2,7 @@ package ads.interstitial.image;
 
 import android.view.View;
 
-import app.ads.sdk.util.Logger;
+import app.util.Logger;
 
 import app.ads.tracking.AdClickHandler;
 

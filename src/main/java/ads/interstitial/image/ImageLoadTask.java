@@ -2,7 +2,7 @@ package ads.interstitial.image;
 
 import android.graphics.Bitmap;
 
-import app.ads.sdk.util.BitmapDownloader;
+import app.util.BitmapDownloader;
 
 import com.obtador.ads.core.interstial.img.InterstitialActivity;
 

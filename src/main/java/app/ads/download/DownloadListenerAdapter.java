@@ -2,8 +2,8 @@ package app.ads.download;
 
 import android.widget.Toast;
 
-import app.lib.downloader.core.DownloadCallback;
-import app.lib.downloader.core.DownloadTask;
+import app.downloader.core.DownloadCallback;
+import app.downloader.core.DownloadTask;
 
 import com.obtador.ads.core.download.DownloadUtils;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.tracking.EventReporter;
 import app.ads.tracking.TrackerHelper;
-import app.core.bean.ad.AdResponse;
+import app.model.response.AdResponse;
 import app.util.Logger;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.ads.tracking.TrackerHelper;
-import app.core.bean.ad.AdResponse;
+import app.model.response.AdResponse;
 import app.core.net.util.NetworkUtils;
 import app.util.AppInstallChecker;
 import app.util.ConfigManager;

@@ -5,7 +5,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import ads.exchange.StringRes;
-import app.core.bean.ad.AdResponse;
+import app.model.response.AdResponse;
 import app.util.Logger;
 
 import com.obtador.ads.core.feedback.FeedbackActivity;

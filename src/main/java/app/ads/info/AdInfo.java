@@ -48,6 +48,12 @@ public final class AdInfo {
 
   // 广告来源：1 表示直接取自配置字段，2 表示由配置中的地址解析得到
   public int sourceType;
+  // 视频地址、封面图，各四分位进度的上报地址
+  public String videoUrl;
+  public String coverImageUrl;
+  public ArrayList<String> firstQuartileTrackers;
+  public ArrayList<String> midpointTrackers;
+  public ArrayList<String> thirdQuartileTrackers;
 
   /**
    * response.adUrls and every list passed to the helpers must be non-null, since they are iterated
@@ -75,9 +81,10 @@ public final class AdInfo {
       }
     }
     adInfo.clickUrls = clickUrls;
-    adInfo.progressUrls = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.25f);
-    adInfo.progressUrls = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.5f);
-    adInfo.progressUrls = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.75f);
+    adInfo.firstQuartileTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.25f);
+    adInfo.midpointTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.5f);
+    adInfo.thirdQuartileTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.75f);
+    adInfo.videoUrl = response.videoUrl;
     adInfo.startUrls = AdInfoHelper.extractUrls(response.startUrls);
     adInfo.fullScreenUrls = AdInfoHelper.extractUrls(response.fullScreenUrls);
     adInfo.pauseUrls = AdInfoHelper.extractUrls(response.pauseUrls);

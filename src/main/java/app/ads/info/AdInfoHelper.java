@@ -8,7 +8,7 @@ import app.ads.parse.model.ClickUrl;
 import app.ads.parse.model.ParsedAdResponse;
 import app.ads.parse.model.ProgressUrl;
 import app.core.bean.AdConfig;
-import app.core.bean.ad.AdResponse;
+import app.model.response.AdResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +63,8 @@ public final class AdInfoHelper {
             result.errorUrls = config.errorUrls;
             result.closeButtonUrls = config.closeButtonUrls;
             result.replayUrls = config.replayUrls;
+            result.videoUrl = config.videoUrl;
+            result.coverImageUrl = config.coverImageUrl;
 
             result.sourceType = 1;
             return result;

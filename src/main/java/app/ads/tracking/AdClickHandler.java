@@ -25,8 +25,8 @@ public final class AdClickHandler {
         EventReporter.reportEvent(context, "ad_click", adResponse);
 
         AdInfo adInfo = AdInfoHelper.buildAdInfo(context, adResponse);
-        if (!TextUtils.isEmpty(adInfo.iconUrl)) {
-            Navigator.openUrl(context, adInfo.iconUrl);
+        if (!TextUtils.isEmpty(adInfo.landingUrl)) {
+            Navigator.openUrl(context, adInfo.landingUrl);
             EventReporter.reportEvent(context, "vast_open_direct", adResponse);
         } else {
             Navigator.openUrl(context, adInfo.brand);

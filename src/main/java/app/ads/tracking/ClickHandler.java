@@ -127,7 +127,7 @@ public final class ClickHandler {
                     task.priority = DownloadTask.Priority.NORMAL;
                     RetryPolicy retryPolicy = DownloadManager.getInstance().retryPolicy;
                     task.retryPolicy = retryPolicy == null ? new DefaultRetryPolicy() : retryPolicy;
-                    task.downloadId = dstPath;
+                    task.key = dstPath;
                     task.statusListener = new DownloadListenerAdapter(downloadUtils);
                     DownloadClient client = DownloadManager.getInstance().client;
                     if (client.requestQueue == null) {

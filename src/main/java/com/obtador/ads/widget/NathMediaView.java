@@ -27,11 +27,11 @@ import app.ads.tracking.TrackerHelper;
 import app.ads.info.AdInfo;
 import app.ads.info.AdInfoHelper;
 import ads.exchange.sdk.cache.video.VideoCache;
-import ads.exchange.sdk.model.bid.AdCreative;
-import ads.exchange.sdk.model.bid.AppInfo;
-import ads.exchange.sdk.model.bid.response.AdResponse;
-import ads.exchange.sdk.util.AppInstallChecker;
-import ads.exchange.sdk.util.Logger;
+import app.model.response.AdCreative;
+import app.model.response.AppInfo;
+import app.model.response.AdResponse;
+import app.util.AppInstallChecker;
+import app.util.Logger;
 import ads.exchange.sdk.widget.BottomCoverLoader;
 import ads.exchange.sdk.widget.BottomView;
 import ads.exchange.sdk.widget.BottomViewClickListener;
@@ -544,7 +544,7 @@ public class NathMediaView extends FrameLayout {
       if (null != mediaView.adListener) {
         mediaView.adListener.onVideoStart();
       }
-      TrackerHelper.sendTracks(mediaView.context, mediaView.adMaterial.startTrackers);
+      TrackerHelper.sendTracks(mediaView.context, mediaView.adMaterial.startUrls);
     }
   }
 
@@ -558,7 +558,7 @@ public class NathMediaView extends FrameLayout {
       if (null != bid) {
         showUrlList.addAll(bid.impressionTrackers);
       }
-      showUrlList.addAll(adMaterial.impressionTrackers);
+      showUrlList.addAll(adMaterial.impressionUrls);
       TrackerHelper.sendTracks(context, showUrlList);
       showTracked = true;
     }
@@ -591,7 +591,7 @@ public class NathMediaView extends FrameLayout {
         adListener.onRewarded(null);
         adListener.onVideoCompleted();
       }
-      TrackerHelper.sendTracks(context, adMaterial.completeTrackers);
+      TrackerHelper.sendTracks(context, adMaterial.endUrls);
     }
   }
 
@@ -607,7 +607,7 @@ public class NathMediaView extends FrameLayout {
         if (null != bid) {
           clickUrlList.addAll(bid.clickTrackers);
         }
-        clickUrlList.addAll(mediaView.adMaterial.clickTrackers);
+        clickUrlList.addAll(mediaView.adMaterial.clickUrls);
         TrackerHelper.sendTracks(mediaView.context, clickUrlList);
         mediaView.clickTracked = true;
       }
@@ -619,7 +619,7 @@ public class NathMediaView extends FrameLayout {
       // click but opens nothing.
       int sourceType = mediaView.adMaterial.sourceType;
       if (sourceType == 2) {
-        if (TextUtils.isEmpty(bid.deepLink)) {
+        if (bid.deepLink == null || TextUtils.isEmpty(bid.deepLink.url)) {
           AdClickHandler.handleVastFallback(mediaView.context, bid);
         } else {
           AdClickHandler.handleVastClick(mediaView.context, bid);
@@ -754,5 +754,29 @@ public class NathMediaView extends FrameLayout {
 
   public static ProgressBar getProgressBar(NathMediaView mediaView) {
     return mediaView.progressBar;
+  }
+
+  // The screen leaves: playback and the progress timer stop
+  public void release() {
+    if (progressTimer != null) {
+      progressTimer.cancel();
+    }
+    if (videoView != null) {
+      videoView.stopPlayback();
+    }
+  }
+
+  public void pause() {
+    pauseVideo();
+    markPaused(this);
+  }
+
+  // Skip: playback goes on from the end, so the video completes to its end cover
+  public void resume() {
+    if (mediaPlayer != null) {
+      savedPosition = mediaPlayer.getDuration();
+      videoView.seekTo(savedPosition);
+    }
+    playVideo();
   }
 }

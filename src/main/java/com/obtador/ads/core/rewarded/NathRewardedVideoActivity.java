@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import ads.exchange.IdRes;
 import ads.exchange.LayoutRes;
-import lib.ads.core.model.response.ad.AdResponse;
+import app.model.response.AdResponse;
 import ads.rewarded.video.RewardedMuteClickListener;
 import ads.rewarded.video.RewardedEndCardClickListener;
 import ads.rewarded.video.RewardedCloseClickListener;
 import ads.rewarded.video.RewardedFeedbackClickListener;
 import ads.rewarded.video.RewardedCountdownTimerTask;
 import lib.ads.core.controller.AdManager;
-import lib.ads.core.config.ConfigManager;
+import app.util.ConfigManager;
 
 import com.obtador.ads.widget.NathMediaView;
 

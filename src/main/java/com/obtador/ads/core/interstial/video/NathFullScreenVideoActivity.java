@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import ads.exchange.IdRes;
 import ads.exchange.LayoutRes;
-import lib.ads.core.model.response.ad.AdResponse;
+import app.model.response.AdResponse;
 import ads.interstitial.video.VideoEndCardClickListener;
 import ads.interstitial.video.VideoCloseClickListener;
 import ads.interstitial.video.VideoFeedbackClickListener;
 import ads.interstitial.video.VideoMuteClickListener;
 import ads.interstitial.video.CountdownTimerTask;
 import lib.ads.core.controller.AdManager;
-import lib.ads.core.config.ConfigManager;
+import app.util.ConfigManager;
 
 import com.obtador.ads.widget.NathMediaView;
 

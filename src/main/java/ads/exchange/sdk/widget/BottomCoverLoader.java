@@ -1,0 +1,8 @@
+package ads.exchange.sdk.widget;
+
+// Worker thread: the bottom view's image
+public class BottomCoverLoader extends EndCoverLoader {
+    public BottomCoverLoader(BottomView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,6 @@
+package app.downloader.core;
+
+public interface RetryPolicy {
+    // How often a failed download is tried again
+    int getRetries();
+}

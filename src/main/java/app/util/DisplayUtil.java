@@ -1,0 +1,13 @@
+package app.util;
+
+import android.content.Context;
+
+public class DisplayUtil {
+    public static int toPixels(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return toPixels(context, dp);
+    }
+}
