@@ -32,7 +32,6 @@ public class RequestSender {
     public static final List<String> adRequests = new CopyOnWriteArrayList<>();
     public static final List<String> events = new CopyOnWriteArrayList<>();
     public static final List<String> trackerHits = new CopyOnWriteArrayList<>();
-    public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final String TRACK = "http://localhost/track/";
 
     // POST
@@ -77,7 +76,7 @@ public class RequestSender {
 
     public static void answer(final ResponseCallback callback, final int status, final String reply) {
         if (callback == null) return;
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (status == 200) callback.onSuccess(reply);

@@ -1,0 +1,80 @@
+package ads.exchange;
+
+import android.content.Context;
+import ads.exchange.core.AdSdkCore;
+import app.ads.tracking.TrackerCache;
+import app.downloader.DownloadManager;
+import app.net.RequestSender;
+import com.obtador.ads.core.download.DownloadUtils;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+
+// Test helper: records (and prints) every callback of the exchange SDK; waits for worker threads
+public class ExchangeRecorder implements AdEventListener {
+    public final String name;
+    public final List<String> calls = new CopyOnWriteArrayList<>();
+
+    public ExchangeRecorder(String name) {
+        this.name = name;
+    }
+
+    public void add(String call) {
+        calls.add(call);
+        System.out.println("[" + name + "] " + call);
+    }
+
+    @Override public void onAdLoaded() { add("loaded"); }
+    @Override public void onAdFailedToLoad(AdError2 error) { add("failed " + error.code); }
+    @Override public void onAdShown() { add("shown"); }
+    @Override public void onAdClicked() { add("clicked"); }
+    @Override public void onAdClosed() { add("closed"); }
+    @Override public void onRewarded(Rewards.Reward reward) { add("rewarded"); }
+    @Override public void onVideoStart() { add("video start"); }
+    @Override public void onVideoCompleted() { add("video completed"); }
+
+    // A fresh SDK for each test: stand-in records cleared, singletons dropped, initialised as "test-app"
+    public static void reset(Context context) {
+        RequestSender.adRequests.clear();
+        RequestSender.events.clear();
+        RequestSender.trackerHits.clear();
+        AdSdkCore.instance = null;
+        TrackerCache.instance = null;
+        DownloadUtils.instance = null;
+        DownloadManager.instance = null;
+        System.clearProperty("ads.exchange.server");
+        System.clearProperty("ads.config.dislike_control");
+        System.clearProperty("ads.config.dislike_url");
+        AdSdkHelper.initSdk(context, "test-app");
+    }
+
+    // Actions of the recorded events
+    public static List<String> actions() {
+        List<String> actions = new ArrayList<>();
+        for (String event : RequestSender.events) {
+            try {
+                actions.add(new JSONObject(event).getString("action"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return actions;
+    }
+
+    // Runs the main looper on, 25 ms a step, until done holds (worker threads deliver through it), at most 5 s
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
