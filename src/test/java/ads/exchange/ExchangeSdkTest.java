@@ -1,0 +1,154 @@
+package ads.exchange;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import ads.exchange.core.AdSdkCore;
+import app.ads.info.AdInfo;
+import app.ads.info.AdInfoHelper;
+import app.ads.tracking.EventReporter;
+import app.ads.tracking.TrackerCache;
+import app.ads.tracking.TrackerFileFilter;
+import app.ads.tracking.TrackerHelper;
+import app.model.response.AdResponse;
+import app.net.RequestSender;
+import com.mob.commons.StringTable;
+import com.mob.commons.deviceprop.InfoResult;
+import com.mob.commons.deviceprop.PropertyStore;
+import com.taurusx.ads.core.internal.creative.vast.model.VAST;
+import creative.vast.VastParser;
+import java.io.File;
+import java.util.Arrays;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import static org.junit.Assert.*;
+
+// Issue 10 jobs 1, 5, 6 and 7: init and ids, events and trackers, the ad model, device properties
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExchangeSdkTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ExchangeRecorder.reset(app);
+    }
+
+    @Test
+    public void initOnceWithAppId() {
+        AdSdkCore.instance = null;
+        AdSdkHelper.initSdk(app, "");
+        assertFalse(AdSdkCore.getInstance().isInitialized());
+        AdSdkHelper.initSdk(app, "first");
+        AdSdkHelper.initSdk(app, "second");
+        assertEquals("first", AdSdkCore.getInstance().appId);
+        assertSame(app, AdSdkHelper.getAppContext());
+        assertNotEquals(AdSdkHelper.getRequestId(), AdSdkHelper.getRequestId());
+    }
+
+    @Test
+    public void eventsAndTrackersReachTheServers() throws Exception {
+        AdResponse ad = AdResponse.eventData("req-1", "slot-1");
+        EventReporter.reportEventWithExtra(app, "dn_download_failed", ad, "disk full");
+        TrackerHelper.sendTracks(app, Arrays.asList("http://localhost/t/a", "", "http://localhost/t/b"));
+        ExchangeRecorder.await(() -> RequestSender.trackerHits.size() == 2);
+        JSONObject event = new JSONObject(RequestSender.events.get(0));
+        assertEquals("dn_download_failed", event.getString("action"));
+        assertEquals("disk full", event.getString("extra"));
+        assertEquals("req-1", event.getString("request_id"));
+        assertEquals(Arrays.asList("http://localhost/t/a", "http://localhost/t/b"), RequestSender.trackerHits);
+    }
+
+    @Test
+    public void failedTrackersAreCachedAndDeleted() throws Exception {
+        TrackerHelper.sendTracks(app, Arrays.asList("http://localhost/t?status=503", "http://offline/t", "http://localhost/t?status=404"));
+        TrackerCache cache = TrackerCache.getInstance(app);
+        File dir = TrackerCache.getCacheDir(cache);
+        ExchangeRecorder.await(() -> dir.list(new TrackerFileFilter(cache)).length == 2);
+        Thread.sleep(200);
+        String[] names = dir.list(new TrackerFileFilter(cache));
+        assertEquals(2, names.length);
+        TrackerCache.TrackerRecord record = new TrackerCache.TrackerRecord();
+        record.fileName = names[0];
+        cache.delete(record);
+        ExchangeRecorder.await(() -> dir.list(new TrackerFileFilter(cache)).length == 1);
+        assertEquals(1, dir.list(new TrackerFileFilter(cache)).length);
+        assertTrue(RequestSender.trackerHits.isEmpty());
+    }
+
+    // The bid the stand-in server gives for a slot
+    static AdResponse bid(String slot) throws Exception {
+        String body = new JSONObject().put("slot_id", slot).toString();
+        String reply = RequestSender.bid(new JSONObject(body), "test-app");
+        return ads.exchange.protocol.response.AdResponseParser.parse(new JSONObject(reply)).getResult().getAd();
+    }
+
+    @Test
+    public void adInfoFromConfigFromVastOrNone() throws Exception {
+        AdInfo config = AdInfoHelper.buildAdInfo(app, bid("video"));
+        assertEquals(1, config.sourceType);
+        assertEquals("视频广告", config.title);
+        assertTrue(config.videoUrl.startsWith("file:"));
+        AdInfo vast = AdInfoHelper.buildAdInfo(app, bid("vast"));
+        assertEquals(2, vast.sourceType);
+        assertEquals("VAST vast", vast.title);
+        assertEquals("http://localhost/landing/vast", vast.landingUrl);
+        assertEquals(Arrays.asList("http://localhost/track/firstQuartile?slot=vast"), vast.firstQuartileTrackers);
+        assertEquals(Arrays.asList("http://localhost/track/midpoint?slot=vast"), vast.midpointTrackers);
+        assertEquals(Arrays.asList("http://localhost/track/thirdQuartile?slot=vast"), vast.thirdQuartileTrackers);
+        assertEquals(Arrays.asList("http://localhost/track/start?slot=vast"), vast.startUrls);
+        assertEquals(Arrays.asList("http://localhost/track/impression?slot=vast"), vast.trackingUrls);
+        AdResponse none = bid("video");
+        none.adData.config.title = null;
+        assertNull(AdInfoHelper.buildAdInfo(app, none));
+    }
+
+    @Test
+    public void vastXmlParses() {
+        VAST vast = VastParser.parse(RequestSender.vast("slot-9", "?slot=slot-9"));
+        assertEquals("3.0", vast.version);
+        assertEquals("slot-9", vast.ads.get(0).id);
+        assertEquals("VAST slot-9", vast.ads.get(0).inLine.adTitle);
+    }
+
+    // The device's property provider, registered under the names the string table gives
+    public static class Provider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
+            if (!uri.toString().contains(StringTable.get(97))) cursor.addRow(new Object[]{"v:" + uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void propertyStoreReadsProviderAndProperty() {
+        for (int id : new int[]{95, 96, 97}) {
+            Robolectric.buildContentProvider(Provider.class).create(Uri.parse(StringTable.get(id)).getAuthority());
+        }
+        PropertyStore store = new PropertyStore(app);
+        assertFalse(store.isEnabled());
+        ShadowSystemProperties.override(StringTable.get(94), "1");
+        assertTrue(store.isEnabled());
+        InfoResult info = store.buildInfo();
+        assertEquals("v:YOUR_APP_ID", info.u);
+        assertEquals("", info.sba);
+        assertNotNull(info.base);
+    }
+}
