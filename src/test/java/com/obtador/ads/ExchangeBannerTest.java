@@ -1,0 +1,95 @@
+package com.obtador.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import ads.exchange.ExchangeRecorder;
+import app.ads.view.BannerAdView;
+import app.ads.view.ImageAdView;
+import app.ads.view.VideoAdView;
+import app.net.RequestSender;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.*;
+
+// Issue 10 job 3: the banner
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExchangeBannerTest {
+    Activity activity;
+    FrameLayout root;
+    ExchangeRecorder calls = new ExchangeRecorder("banner");
+
+    @Before
+    public void setUp() {
+        ExchangeRecorder.reset(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        root = new FrameLayout(activity);
+        activity.setContentView(root);
+    }
+
+    NathBannerAds load(String slot, String until) {
+        NathBannerAds banner = new NathBannerAds(activity);
+        banner.setSlotId(slot);
+        banner.setListener(calls);
+        root.addView(banner);
+        banner.loadAd();
+        ExchangeRecorder.await(() -> calls.calls.contains(until));
+        return banner;
+    }
+
+    @Test
+    public void imageBannerShowsClicksOnceAndRefreshes() {
+        NathBannerAds banner = load("banner_image", "shown");
+        assertTrue(banner.renderer instanceof ImageAdView);
+        assertEquals(2, banner.renderer.index);
+        View ad = banner.getChildAt(0);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (320 * density + 0.5f), ad.getLayoutParams().width);
+        assertEquals((int) (50 * density + 0.5f), ad.getLayoutParams().height);
+        ad.performClick();
+        ad.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "clicked"), calls.calls);
+        assertEquals(Collections.frequency(RequestSender.trackerHits, "http://localhost/track/click?slot=banner_image"), 1);
+        assertEquals(1, Collections.frequency(RequestSender.trackerHits, "http://localhost/track/show?slot=banner_image"));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(2, RequestSender.adRequests.size());
+        banner.setVisibility(View.GONE);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(2, RequestSender.adRequests.size());
+    }
+
+    @Test
+    public void rendererByReply() {
+        assertEquals(1, load("banner_html", "loaded").renderer.index);
+        assertTrue(load("banner_items", "loaded").renderer instanceof ImageAdView);
+        NathBannerAds video = load("banner_video", "loaded");
+        assertTrue(video.renderer instanceof VideoAdView);
+        assertEquals(4, video.renderer.index);
+        assertTrue(load("banner_html", "loaded").renderer instanceof BannerAdView);
+    }
+
+    @Test
+    public void noFillAndErrorFailAndRetry() {
+        NathBannerAds banner = load("banner_nofill", "failed 2");
+        assertEquals(0, banner.getChildCount());
+        banner.setSlotId("banner_error");
+        banner.loadAd();
+        ExchangeRecorder.await(() -> calls.calls.contains("failed 4"));
+        assertFalse(banner.loading);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(3, RequestSender.adRequests.size());
+    }
+}
