@@ -16,6 +16,7 @@ import app.ads.tracking.TrackerHelper;
 import app.model.response.AdResponse;
 import app.net.RequestSender;
 import com.mob.commons.StringTable;
+import com.quateto.money.jubaopen.App;
 import com.mob.commons.deviceprop.InfoResult;
 import com.mob.commons.deviceprop.PropertyStore;
 import com.taurusx.ads.core.internal.creative.vast.model.VAST;
@@ -56,6 +57,14 @@ public class ExchangeSdkTest {
         assertEquals("first", AdSdkCore.getInstance().appId);
         assertSame(app, AdSdkHelper.getAppContext());
         assertNotEquals(AdSdkHelper.getRequestId(), AdSdkHelper.getRequestId());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void appStartInitialisesTheSdk() {
+        AdSdkCore.instance = null;
+        app.onCreate();
+        assertEquals(App.EXCHANGE_APP_ID, AdSdkCore.getInstance().appId);
     }
 
     @Test
