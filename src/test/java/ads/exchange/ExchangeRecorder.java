@@ -8,7 +8,14 @@ import app.net.RequestSender;
 import com.obtador.ads.core.download.DownloadUtils;
 import java.util.ArrayList;
 import java.util.List;
+import android.media.MediaPlayer;
+import ads.exchange.protocol.response.AdResponseParser;
+import app.model.response.AdResponse;
+import com.obtador.ads.widget.NathMediaView;
 import org.json.JSONObject;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -50,6 +57,30 @@ public class ExchangeRecorder implements AdEventListener {
         System.clearProperty("ads.config.dislike_control");
         System.clearProperty("ads.config.dislike_url");
         AdSdkHelper.initSdk(context, "test-app");
+    }
+
+    // The stand-in server's bid for a slot, as the SDK parses it
+    public static AdResponse bid(String slot) {
+        try {
+            String reply = RequestSender.bid(new JSONObject().put("slot_id", slot), "test-app");
+            return AdResponseParser.parse(new JSONObject(reply)).getResult().getAd();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // The player's video gets ready: a media player of the given length reaches the view
+    public static MediaPlayer prepare(NathMediaView view, int durationMillis) {
+        MediaPlayer player = new MediaPlayer();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("exchange-video"), new ShadowMediaPlayer.MediaInfo(durationMillis, 0));
+        try {
+            player.setDataSource("exchange-video");
+            player.prepare();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Shadows.shadowOf(NathMediaView.getVideoView(view)).getOnPreparedListener().onPrepared(player);
+        return player;
     }
 
     // Actions of the recorded events

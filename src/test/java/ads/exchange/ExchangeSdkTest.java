@@ -97,20 +97,14 @@ public class ExchangeSdkTest {
         assertTrue(RequestSender.trackerHits.isEmpty());
     }
 
-    // The bid the stand-in server gives for a slot
-    static AdResponse bid(String slot) throws Exception {
-        String body = new JSONObject().put("slot_id", slot).toString();
-        String reply = RequestSender.bid(new JSONObject(body), "test-app");
-        return ads.exchange.protocol.response.AdResponseParser.parse(new JSONObject(reply)).getResult().getAd();
-    }
 
     @Test
     public void adInfoFromConfigFromVastOrNone() throws Exception {
-        AdInfo config = AdInfoHelper.buildAdInfo(app, bid("video"));
+        AdInfo config = AdInfoHelper.buildAdInfo(app, ExchangeRecorder.bid("video"));
         assertEquals(1, config.sourceType);
         assertEquals("视频广告", config.title);
         assertTrue(config.videoUrl.startsWith("file:"));
-        AdInfo vast = AdInfoHelper.buildAdInfo(app, bid("vast"));
+        AdInfo vast = AdInfoHelper.buildAdInfo(app, ExchangeRecorder.bid("vast"));
         assertEquals(2, vast.sourceType);
         assertEquals("VAST vast", vast.title);
         assertEquals("http://localhost/landing/vast", vast.landingUrl);
@@ -119,7 +113,7 @@ public class ExchangeSdkTest {
         assertEquals(Arrays.asList("http://localhost/track/thirdQuartile?slot=vast"), vast.thirdQuartileTrackers);
         assertEquals(Arrays.asList("http://localhost/track/start?slot=vast"), vast.startUrls);
         assertEquals(Arrays.asList("http://localhost/track/impression?slot=vast"), vast.trackingUrls);
-        AdResponse none = bid("video");
+        AdResponse none = ExchangeRecorder.bid("video");
         none.adData.config.title = null;
         assertNull(AdInfoHelper.buildAdInfo(app, none));
     }

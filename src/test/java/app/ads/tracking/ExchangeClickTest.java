@@ -37,14 +37,10 @@ public class ExchangeClickTest {
         ExchangeRecorder.reset(app);
     }
 
-    static AdResponse bid(String slot) throws Exception {
-        String reply = RequestSender.bid(new JSONObject().put("slot_id", slot), "test-app");
-        return AdResponseParser.parse(new JSONObject(reply)).getResult().getAd();
-    }
 
     @Test
     public void landingPageOpensInWebViewActivity() throws Exception {
-        ClickHandler.handleClick(app, bid("image"));
+        ClickHandler.handleClick(app, ExchangeRecorder.bid("image"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("ad-image-0", ((AdResponse) intent.getSerializableExtra("bid_info")).adId);
@@ -53,7 +49,7 @@ public class ExchangeClickTest {
 
     @Test
     public void deepLinkOpensAppElseBrowser() throws Exception {
-        AdResponse ad = bid("deeplink");
+        AdResponse ad = ExchangeRecorder.bid("deeplink");
         ClickHandler.handleClick(app, ad);
         assertEquals("nathapp://open/deeplink", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(Arrays.asList("ad_click"), ExchangeRecorder.actions());
@@ -72,7 +68,7 @@ public class ExchangeClickTest {
 
     @Test
     public void downloadOncePerFileThenInstall() throws Exception {
-        AdResponse ad = bid("download");
+        AdResponse ad = ExchangeRecorder.bid("download");
         ClickHandler.handleClick(app, ad);
         ClickHandler.handleClick(app, ad);
         assertEquals("下载开始", ShadowToast.getTextOfLatestToast());
@@ -88,7 +84,7 @@ public class ExchangeClickTest {
 
     @Test
     public void downloadFailureToastsAndReports() throws Exception {
-        AdResponse ad = bid("download");
+        AdResponse ad = ExchangeRecorder.bid("download");
         ad.vastUrl = "file:///no/such/app.apk";
         ClickHandler.handleClick(app, ad);
         ExchangeRecorder.await(() -> ExchangeRecorder.actions().contains("dn_download_failed"));
@@ -98,12 +94,12 @@ public class ExchangeClickTest {
 
     @Test
     public void vastAndHtmlClicksOpenTheirPages() throws Exception {
-        AdResponse vast = bid("vast");
+        AdResponse vast = ExchangeRecorder.bid("vast");
         AdClickHandler.handleVastFallback(app, vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
         AdClickHandler.handleVastClick(app, vast);
         assertEquals(vast.vastUrl, shadowOf(app).getNextStartedActivity().getDataString());
-        AdClickHandler.handleHtmlClick(app, bid("html"));
+        AdClickHandler.handleHtmlClick(app, ExchangeRecorder.bid("html"));
         assertEquals(Arrays.asList("ad_click", "vast_open_direct", "ad_click", "vast_open_direct", "ad_click", "html_open_direct"),
                 ExchangeRecorder.actions());
     }

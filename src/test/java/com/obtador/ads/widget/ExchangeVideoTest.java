@@ -1,0 +1,155 @@
+package com.obtador.ads.widget;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import ads.exchange.ExchangeRecorder;
+import ads.exchange.sdk.widget.EndCoverView;
+import ads.exchange.sdk.widget.ProgressTask;
+import app.model.response.AdResponse;
+import app.net.RequestSender;
+import com.obtador.ads.core.feedback.FeedbackActivity;
+import com.obtador.ads.core.interstial.video.NathFullScreenVideoActivity;
+import com.obtador.ads.core.rewarded.NathRewardedVideoActivity;
+import java.util.Arrays;
+import lib.ads.core.controller.AdManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+// Issue 11 jobs 1-3: interstitial video, rewarded video, the player
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExchangeVideoTest {
+    Application app;
+    ExchangeRecorder calls = new ExchangeRecorder("video");
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ExchangeRecorder.reset(app);
+    }
+
+    <T extends Activity> ActivityController<T> start(Class<T> type, String slot) {
+        AdResponse bid = ExchangeRecorder.bid(slot);
+        bid.listenerKey = slot;
+        AdManager.getInstance().putAdListener(slot, calls);
+        if (type == NathRewardedVideoActivity.class) NathRewardedVideoActivity.start(app, bid, 1);
+        else NathFullScreenVideoActivity.start(app, bid, 1);
+        return Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    static void tick(NathFullScreenVideoActivity a, long elapsedMillis) {
+        a.startTime = System.currentTimeMillis() - elapsedMillis;
+        new ads.interstitial.video.CountdownTimerTask(a).run();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void interstitialVideoCountsDownSkipsAndCloses() {
+        System.setProperty("ads.config.dislike_control", "1");
+        ActivityController<NathFullScreenVideoActivity> controller = start(NathFullScreenVideoActivity.class, "video");
+        NathFullScreenVideoActivity a = controller.get();
+        assertEquals(Arrays.asList("shown"), calls.calls);
+        assertTrue(RequestSender.trackerHits.containsAll(Arrays.asList("http://localhost/track/show?slot=video", "http://localhost/track/impression?slot=video")));
+        assertTrue(shadowOf(a.mediaView.videoView).getVideoURIString().endsWith("exchange/ad.mp4"));
+        tick(a, 0);
+        assertEquals(View.GONE, a.progressRoot.getVisibility());
+        ExchangeRecorder.prepare(a.mediaView, 15000);
+        assertEquals(Arrays.asList("shown", "video start"), calls.calls);
+        tick(a, 1000);
+        assertEquals("14", a.timeView.getText().toString());
+        assertEquals(View.GONE, a.skipButton.getVisibility());
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        a.muteButton.performClick();
+        assertFalse(a.muteButton.isSelected());
+        a.feedbackView.performClick();
+        Intent feedback = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        controller.pause();
+        a.startTime = System.currentTimeMillis() - 3000;
+        controller.pause().resume();
+        assertEquals(3000, System.currentTimeMillis() - a.startTime, 500);
+        tick(a, 5000);
+        assertEquals(View.VISIBLE, a.skipButton.getVisibility());
+        a.skipButton.performClick();
+        assertEquals(View.VISIBLE, a.closeButton.getVisibility());
+        assertEquals(15000, NathMediaView.getSavedPosition(a.mediaView));
+        shadowOf(a.mediaView.videoView).getOnCompletionListener().onCompletion(null);
+        assertEquals(View.VISIBLE, a.mediaView.endCoverView.getVisibility());
+        a.onBackPressed();
+        controller.pause();
+        assertTrue(a.isFinishing());
+        assertEquals(Arrays.asList("shown", "video start", "rewarded", "video completed", "closed"), calls.calls);
+        assertNull(AdManager.getInstance().getAdListener("video"));
+    }
+
+    @Test
+    public void countdownEndShowsCloseWhichFinishes() {
+        NathFullScreenVideoActivity a = start(NathFullScreenVideoActivity.class, "video").get();
+        assertNull(a.feedbackView);
+        ExchangeRecorder.prepare(a.mediaView, 15000);
+        tick(a, 15000);
+        assertEquals(View.GONE, a.progressRoot.getVisibility());
+        a.closeButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void rewardedVideoSkipsAfterThirtySecondsAndRewards() {
+        ActivityController<NathRewardedVideoActivity> controller = start(NathRewardedVideoActivity.class, "rewarded_video");
+        NathRewardedVideoActivity a = controller.get();
+        ExchangeRecorder.prepare(a.mediaView, 60000);
+        for (long elapsed : new long[]{29000, 30000}) {
+            a.startTime = System.currentTimeMillis() - elapsed;
+            new ads.rewarded.video.RewardedCountdownTimerTask(a).run();
+            ShadowLooper.idleMainLooper();
+            assertEquals(elapsed < 30000 ? View.GONE : View.VISIBLE, a.skipButton.getVisibility());
+        }
+        a.onActivityResult(666, 2, null);
+        a.skipButton.performClick();
+        a.closeButton.performClick();
+        controller.pause();
+        assertEquals(Arrays.asList("shown", "video start", "rewarded", "video completed", "closed"), calls.calls);
+    }
+
+    @Test
+    public void playerQuartilesClicksAndEndCoverText() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NathMediaView vast = new NathMediaView(activity);
+        vast.setupView(ExchangeRecorder.bid("vast"));
+        activity.setContentView(vast);
+        android.media.MediaPlayer player = ExchangeRecorder.prepare(vast, 100);
+        for (int position : new int[]{30, 60, 80, 90}) {
+            shadowOf(player).setCurrentPosition(position);
+            new ProgressTask(vast).run();
+            ShadowLooper.idleMainLooper();
+        }
+        for (String event : new String[]{"start", "firstQuartile", "midpoint", "thirdQuartile"}) {
+            assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, "http://localhost/track/" + event + "?slot=vast"));
+        }
+        NathMediaView.handleClick(vast);
+        assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
+        String[][] cases = {{"video", "查看详情"}, {"video_download", "立即下载"}};
+        for (String[] c : cases) {
+            NathMediaView view = new NathMediaView(activity);
+            view.setupView(ExchangeRecorder.bid(c[0]));
+            assertEquals(c[1], ((EndCoverView) view.endCoverView.getChildAt(0)).actionButton.getText().toString());
+        }
+        shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.example.adapp"; }});
+        NathMediaView installed = new NathMediaView(activity);
+        installed.setupView(ExchangeRecorder.bid("video_download"));
+        assertEquals("立即打开", ((EndCoverView) installed.endCoverView.getChildAt(0)).actionButton.getText().toString());
+    }
+}
