@@ -6,20 +6,17 @@ import app.ads.tracking.TrackerCache;
 import app.downloader.DownloadManager;
 import app.net.RequestSender;
 import com.obtador.ads.core.download.DownloadUtils;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import android.media.MediaPlayer;
 import ads.exchange.protocol.response.AdResponseParser;
 import app.model.response.AdResponse;
 import com.obtador.ads.widget.NathMediaView;
 import org.json.JSONObject;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
-import org.robolectric.shadows.ShadowLooper;
 
 // Test helper: records (and prints) every callback of the exchange SDK; waits for worker threads
 public class ExchangeRecorder implements AdEventListener {
@@ -86,13 +83,7 @@ public class ExchangeRecorder implements AdEventListener {
     // Actions of the recorded events
     public static List<String> actions() {
         List<String> actions = new ArrayList<>();
-        for (String event : RequestSender.events) {
-            try {
-                actions.add(new JSONObject(event).getString("action"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
+        for (String event : RequestSender.events) actions.add(event.replaceAll(".*\"action\":\"([^\"]*)\".*", "$1"));
         return actions;
     }
 

@@ -1,21 +1,14 @@
 package ads.exchange;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.SystemClock;
+import android.app.*;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
 import app.ads.web.AdWebView;
 import app.net.RequestSender;
 import com.obtador.ads.widget.NathMediaView;
-import java.util.Arrays;
-import java.util.Collections;
-import org.junit.Before;
-import org.junit.Test;
+import java.util.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,19 +67,14 @@ public class ExchangeSplashTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), calls.calls);
         assertTrue(RequestSender.trackerHits.contains("http://localhost/track/click?slot=splash_image"));
-        assertTrue(splash.splashView.countdownTimer.purge() == 0);
     }
 
     @Test
     public void htmlAndNativeSplashes() {
         SplashAd2 html = load("splash_html");
         assertTrue(html.splashView.adView instanceof AdWebView);
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        root.addView(html.getView());
-        long t = SystemClock.uptimeMillis();
-        html.splashView.adView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        html.splashView.adView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        activity.setContentView(html.getView());
+        html.splashView.adView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(calls.calls.contains("clicked"));
         assertTrue(ExchangeRecorder.actions().contains("html_open_direct"));

@@ -1,24 +1,16 @@
 package app.ads.tracking;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.widget.Toast;
+import android.content.*;
 import ads.exchange.ExchangeRecorder;
-import ads.exchange.protocol.response.AdResponseParser;
 import app.model.response.AdResponse;
 import app.net.RequestSender;
 import com.obtador.ads.core.download.DownloadUtils;
 import com.obtador.ads.core.webview.WebViewActivity;
 import java.util.Arrays;
-import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 

@@ -1,23 +1,16 @@
 package com.obtador.ads;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.view.View;
 import android.widget.FrameLayout;
 import ads.exchange.ExchangeRecorder;
-import app.ads.view.BannerAdView;
-import app.ads.view.ImageAdView;
-import app.ads.view.VideoAdView;
+import app.ads.view.*;
 import app.net.RequestSender;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 

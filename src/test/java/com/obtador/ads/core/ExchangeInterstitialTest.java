@@ -13,15 +13,11 @@ import com.obtador.ads.core.interstial.img.InterstitialActivity;
 import com.obtador.ads.core.webview.WebViewActivity;
 import java.util.Arrays;
 import lib.ads.core.controller.AdManager;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;

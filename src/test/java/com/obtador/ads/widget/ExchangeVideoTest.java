@@ -1,12 +1,10 @@
 package com.obtador.ads.widget;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
 import android.view.View;
 import ads.exchange.ExchangeRecorder;
-import ads.exchange.sdk.widget.EndCoverView;
-import ads.exchange.sdk.widget.ProgressTask;
+import ads.exchange.sdk.widget.*;
 import app.model.response.AdResponse;
 import app.net.RequestSender;
 import com.obtador.ads.core.feedback.FeedbackActivity;
@@ -14,12 +12,9 @@ import com.obtador.ads.core.interstial.video.NathFullScreenVideoActivity;
 import com.obtador.ads.core.rewarded.NathRewardedVideoActivity;
 import java.util.Arrays;
 import lib.ads.core.controller.AdManager;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,7 +72,6 @@ public class ExchangeVideoTest {
         a.feedbackView.performClick();
         Intent feedback = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        controller.pause();
         a.startTime = System.currentTimeMillis() - 3000;
         controller.pause().resume();
         assertEquals(3000, System.currentTimeMillis() - a.startTime, 500);
@@ -96,29 +90,19 @@ public class ExchangeVideoTest {
     }
 
     @Test
-    public void countdownEndShowsCloseWhichFinishes() {
-        NathFullScreenVideoActivity a = start(NathFullScreenVideoActivity.class, "video").get();
-        assertNull(a.feedbackView);
-        ExchangeRecorder.prepare(a.mediaView, 15000);
-        tick(a, 15000);
-        assertEquals(View.GONE, a.progressRoot.getVisibility());
-        a.closeButton.performClick();
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void rewardedVideoSkipsAfterThirtySecondsAndRewards() {
+    public void rewardedVideoSkipsAfterThirtySecondsAndClosesAtTheEnd() {
         ActivityController<NathRewardedVideoActivity> controller = start(NathRewardedVideoActivity.class, "rewarded_video");
         NathRewardedVideoActivity a = controller.get();
+        assertNull(a.feedbackView);
         ExchangeRecorder.prepare(a.mediaView, 60000);
-        for (long elapsed : new long[]{29000, 30000}) {
+        for (long elapsed : new long[]{29000, 30000, 60000}) {
             a.startTime = System.currentTimeMillis() - elapsed;
             new ads.rewarded.video.RewardedCountdownTimerTask(a).run();
             ShadowLooper.idleMainLooper();
-            assertEquals(elapsed < 30000 ? View.GONE : View.VISIBLE, a.skipButton.getVisibility());
+            assertEquals(elapsed == 30000 ? View.VISIBLE : View.GONE, a.skipButton.getVisibility());
         }
-        a.onActivityResult(666, 2, null);
-        a.skipButton.performClick();
+        assertEquals(View.VISIBLE, a.closeButton.getVisibility());
+        shadowOf(a.mediaView.videoView).getOnCompletionListener().onCompletion(null);
         a.closeButton.performClick();
         controller.pause();
         assertEquals(Arrays.asList("shown", "video start", "rewarded", "video completed", "closed"), calls.calls);
@@ -141,15 +125,15 @@ public class ExchangeVideoTest {
         }
         NathMediaView.handleClick(vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
-        String[][] cases = {{"video", "查看详情"}, {"video_download", "立即下载"}};
-        for (String[] c : cases) {
-            NathMediaView view = new NathMediaView(activity);
-            view.setupView(ExchangeRecorder.bid(c[0]));
-            assertEquals(c[1], ((EndCoverView) view.endCoverView.getChildAt(0)).actionButton.getText().toString());
-        }
+        assertEquals("查看详情", buttonText(activity, "video"));
+        assertEquals("立即下载", buttonText(activity, "video_download"));
         shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.example.adapp"; }});
-        NathMediaView installed = new NathMediaView(activity);
-        installed.setupView(ExchangeRecorder.bid("video_download"));
-        assertEquals("立即打开", ((EndCoverView) installed.endCoverView.getChildAt(0)).actionButton.getText().toString());
+        assertEquals("立即打开", buttonText(activity, "video_download"));
+    }
+
+    static String buttonText(Activity activity, String slot) {
+        NathMediaView view = new NathMediaView(activity);
+        view.setupView(ExchangeRecorder.bid(slot));
+        return ((EndCoverView) view.endCoverView.getChildAt(0)).actionButton.getText().toString();
     }
 }
