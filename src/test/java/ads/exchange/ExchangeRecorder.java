@@ -18,7 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
-// Test helper: records (and prints) every callback of the exchange SDK; waits for worker threads
+// Test helper: records and prints the SDK callbacks; waits for worker threads
 public class ExchangeRecorder implements AdEventListener {
     public final String name;
     public final List<String> calls = new CopyOnWriteArrayList<>();

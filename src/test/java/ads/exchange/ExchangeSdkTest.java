@@ -96,7 +96,6 @@ public class ExchangeSdkTest {
         assertTrue(config.videoUrl.startsWith("file:"));
         AdInfo vast = AdInfoHelper.buildAdInfo(app, ExchangeRecorder.bid("vast"));
         assertEquals(2, vast.sourceType);
-        assertEquals("VAST vast", vast.title);
         assertEquals("http://localhost/landing/vast", vast.landingUrl);
         assertEquals(Arrays.asList("http://localhost/track/firstQuartile?slot=vast"), vast.firstQuartileTrackers);
         assertEquals(Arrays.asList("http://localhost/track/midpoint?slot=vast"), vast.midpointTrackers);

@@ -84,6 +84,13 @@ public class NathBannerAds extends FrameLayout {
         EventReporter.reportEvent(context, "ad_request", AdResponse.eventData(requestId, slotId));
     }
 
+    // A banner taken off the screen asks for no more ads
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(autoRequestTask);
+    }
+
     public static Context getAdContext(NathBannerAds b) {
         return b.getContext();
     }

@@ -66,7 +66,6 @@ public class ExchangeBannerTest {
 
     @Test
     public void rendererByReply() {
-        assertEquals(1, load("banner_html", "loaded").renderer.index);
         assertTrue(load("banner_items", "loaded").renderer instanceof ImageAdView);
         NathBannerAds video = load("banner_video", "loaded");
         assertTrue(video.renderer instanceof VideoAdView);

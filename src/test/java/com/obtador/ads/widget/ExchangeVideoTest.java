@@ -8,6 +8,7 @@ import ads.exchange.sdk.widget.*;
 import app.model.response.AdResponse;
 import app.net.RequestSender;
 import com.obtador.ads.core.feedback.FeedbackActivity;
+import com.obtador.ads.core.webview.WebViewActivity;
 import com.obtador.ads.core.interstial.video.NathFullScreenVideoActivity;
 import com.obtador.ads.core.rewarded.NathRewardedVideoActivity;
 import java.util.Arrays;
@@ -126,13 +127,17 @@ public class ExchangeVideoTest {
         NathMediaView.handleClick(vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals("查看详情", buttonText(activity, "video"));
+        NathMediaView.handleClick(config);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("立即下载", buttonText(activity, "video_download"));
         shadowOf(app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.example.adapp"; }});
         assertEquals("立即打开", buttonText(activity, "video_download"));
     }
 
-    static String buttonText(Activity activity, String slot) {
-        NathMediaView view = new NathMediaView(activity);
+    NathMediaView config;
+
+    String buttonText(Activity activity, String slot) {
+        NathMediaView view = config = new NathMediaView(activity);
         view.setupView(ExchangeRecorder.bid(slot));
         return ((EndCoverView) view.endCoverView.getChildAt(0)).actionButton.getText().toString();
     }
