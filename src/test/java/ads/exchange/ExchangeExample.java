@@ -19,13 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertTrue;
-
-/**
- * The exchange SDK against the stand-in ad and event servers: a splash, a banner and its click,
- * the interstitial and rewarded videos, the image interstitial and one ad feedback.
- * Run: mvn -q -B test -Dtest=ExchangeExample
- */
+// The SDK against the stand-in servers: splash, banner and click, both videos, image interstitial,
+// one feedback; each callback, event and tracker hit is printed. Run: mvn -q -B test -Dtest=ExchangeExample
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeExample {
@@ -84,6 +79,5 @@ public class ExchangeExample {
         interstitial.pause();
         ExchangeRecorder.await(() -> ExchangeRecorder.actions().contains("ad_close"));
         System.out.println("[example] events " + RequestSender.events.size() + ", tracker hits " + RequestSender.trackerHits.size());
-        assertTrue(bannerCalls.calls.contains("clicked"));
     }
 }

@@ -41,7 +41,7 @@ public class ExchangeRecorder implements AdEventListener {
     @Override public void onVideoStart() { add("video start"); }
     @Override public void onVideoCompleted() { add("video completed"); }
 
-    // A fresh SDK for each test: stand-in records cleared, singletons dropped, initialised as "test-app"
+    // A fresh SDK per test: records cleared, singletons dropped, initialised as "test-app"
     public static void reset(Context context) {
         RequestSender.adRequests.clear();
         RequestSender.events.clear();
@@ -87,7 +87,7 @@ public class ExchangeRecorder implements AdEventListener {
         return actions;
     }
 
-    // Runs the main looper on, 25 ms a step, until done holds (worker threads deliver through it), at most 5 s
+    // Runs the main looper 25 ms a step until done holds, at most 5 s
     public static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);

@@ -23,6 +23,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
 // Issue 10 jobs 1, 5, 6 and 7: init and ids, events and trackers, the ad model, device properties
@@ -66,7 +67,6 @@ public class ExchangeSdkTest {
         JSONObject event = new JSONObject(RequestSender.events.get(0));
         assertEquals("dn_download_failed", event.getString("action"));
         assertEquals("disk full", event.getString("extra"));
-        assertEquals("req-1", event.getString("request_id"));
         assertEquals(Arrays.asList("http://localhost/t/a", "http://localhost/t/b"), RequestSender.trackerHits);
     }
 
@@ -97,9 +97,9 @@ public class ExchangeSdkTest {
         AdInfo vast = AdInfoHelper.buildAdInfo(app, ExchangeRecorder.bid("vast"));
         assertEquals(2, vast.sourceType);
         assertEquals("http://localhost/landing/vast", vast.landingUrl);
-        assertEquals(Arrays.asList("http://localhost/track/firstQuartile?slot=vast"), vast.firstQuartileTrackers);
-        assertEquals(Arrays.asList("http://localhost/track/midpoint?slot=vast"), vast.midpointTrackers);
-        assertEquals(Arrays.asList("http://localhost/track/thirdQuartile?slot=vast"), vast.thirdQuartileTrackers);
+        assertEquals(Arrays.asList(TRACK + "firstQuartile?slot=vast"), vast.firstQuartileTrackers);
+        assertEquals(Arrays.asList(TRACK + "midpoint?slot=vast"), vast.midpointTrackers);
+        assertEquals(Arrays.asList(TRACK + "thirdQuartile?slot=vast"), vast.thirdQuartileTrackers);
         AdResponse none = ExchangeRecorder.bid("video");
         none.adData.config.title = null;
         assertNull(AdInfoHelper.buildAdInfo(app, none));

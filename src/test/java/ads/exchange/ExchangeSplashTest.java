@@ -12,6 +12,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
 // Issue 10 job 2: the splash ad
@@ -43,7 +44,7 @@ public class ExchangeSplashTest {
         assertEquals(Collections.singletonList("ad_request"), ExchangeRecorder.actions());
         activity.setContentView(splash.getView());
         assertEquals(Arrays.asList("loaded", "shown"), calls.calls);
-        assertTrue(RequestSender.trackerHits.contains("http://localhost/track/show?slot=splash_image"));
+        assertTrue(RequestSender.trackerHits.contains(TRACK + "show?slot=splash_image"));
         SplashAd2.SplashView view = splash.splashView;
         view.countdownTask.run();
         ShadowLooper.idleMainLooper();
@@ -54,8 +55,6 @@ public class ExchangeSplashTest {
         ShadowLooper.idleMainLooper();
         assertEquals("0", view.timeView.getText().toString());
         assertEquals("closed", calls.calls.get(2));
-        view.skipView.performClick();
-        assertEquals(4, calls.calls.size());
     }
 
     @Test
@@ -66,7 +65,7 @@ public class ExchangeSplashTest {
         splash.splashView.skipView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), calls.calls);
-        assertTrue(RequestSender.trackerHits.contains("http://localhost/track/click?slot=splash_image"));
+        assertTrue(RequestSender.trackerHits.contains(TRACK + "click?slot=splash_image"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,27 +40,32 @@ public class ExchangeClickTest {
         assertEquals(Arrays.asList("ad_click", "wb_open_direct"), ExchangeRecorder.actions());
     }
 
+    // The ad's app, installed with an activity that takes the given intents
+    IntentFilter install(String activity, String action, String category) {
+        ComponentName component = new ComponentName("com.example.adapp", activity);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        return filter;
+    }
+
     @Test
     public void deepLinkOpensAppElseBrowser() throws Exception {
         AdResponse ad = ExchangeRecorder.bid("deeplink");
         ClickHandler.handleClick(app, ad);
         assertEquals("nathapp://open/deeplink", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(Arrays.asList("ad_click"), ExchangeRecorder.actions());
-        ComponentName handler = new ComponentName("com.example.adapp", "com.example.adapp.Open");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("nathapp");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+        install("Open", Intent.ACTION_VIEW, Intent.CATEGORY_DEFAULT).addDataScheme("nathapp");
         ClickHandler.handleClick(app, ad);
         assertEquals("nathapp://open/deeplink", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(Arrays.asList("ad_click", "ad_click", "dn_open_direct"), ExchangeRecorder.actions());
-        ExchangeRecorder.await(() -> RequestSender.trackerHits.contains("http://localhost/track/deeplink?slot=deeplink"));
-        assertTrue(RequestSender.trackerHits.contains("http://localhost/track/deeplink?slot=deeplink"));
+        ExchangeRecorder.await(() -> RequestSender.trackerHits.contains(TRACK + "deeplink?slot=deeplink"));
+        assertTrue(RequestSender.trackerHits.contains(TRACK + "deeplink?slot=deeplink"));
     }
 
     @Test
-    public void downloadOncePerFileThenInstall() throws Exception {
+    public void downloadOncePerFileThenInstallThenOpen() throws Exception {
         AdResponse ad = ExchangeRecorder.bid("download");
         ClickHandler.handleClick(app, ad);
         ClickHandler.handleClick(app, ad);
@@ -71,7 +77,11 @@ public class ExchangeClickTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("adxdownload/adapp.apk"));
         assertTrue(DownloadUtils.getInstance().downloadIds.isEmpty());
-        assertTrue(RequestSender.trackerHits.contains("http://localhost/track/download_success?slot=download"));
+        assertTrue(RequestSender.trackerHits.contains(TRACK + "download_success?slot=download"));
+        install("Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        ClickHandler.handleClick(app, ad);
+        assertEquals("com.example.adapp", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("dn_open_direct", ExchangeRecorder.actions().get(7));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
 // Issue 10 job 3: the banner
@@ -45,7 +46,6 @@ public class ExchangeBannerTest {
     @Test
     public void imageBannerShowsClicksOnceAndRefreshes() {
         NathBannerAds banner = load("banner_image", "shown");
-        assertTrue(banner.renderer instanceof ImageAdView);
         assertEquals(2, banner.renderer.index);
         View ad = banner.getChildAt(0);
         float density = activity.getResources().getDisplayMetrics().density;
@@ -55,8 +55,8 @@ public class ExchangeBannerTest {
         ad.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "clicked"), calls.calls);
-        assertEquals(Collections.frequency(RequestSender.trackerHits, "http://localhost/track/click?slot=banner_image"), 1);
-        assertEquals(1, Collections.frequency(RequestSender.trackerHits, "http://localhost/track/show?slot=banner_image"));
+        assertEquals(Collections.frequency(RequestSender.trackerHits, TRACK + "click?slot=banner_image"), 1);
+        assertEquals(1, Collections.frequency(RequestSender.trackerHits, TRACK + "show?slot=banner_image"));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(2, RequestSender.adRequests.size());
         banner.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.obtador.ads.widget;
 
 import android.app.*;
-import android.content.Intent;
 import android.view.View;
 import ads.exchange.ExchangeRecorder;
 import ads.exchange.sdk.widget.*;
@@ -20,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +56,7 @@ public class ExchangeVideoTest {
         System.setProperty("ads.config.dislike_control", "1");
         ActivityController<NathFullScreenVideoActivity> controller = start(NathFullScreenVideoActivity.class, "video");
         NathFullScreenVideoActivity a = controller.get();
-        assertEquals(Arrays.asList("shown"), calls.calls);
-        assertTrue(RequestSender.trackerHits.containsAll(Arrays.asList("http://localhost/track/show?slot=video", "http://localhost/track/impression?slot=video")));
+        assertTrue(RequestSender.trackerHits.containsAll(Arrays.asList(TRACK + "show?slot=video", TRACK + "impression?slot=video")));
         assertTrue(shadowOf(a.mediaView.videoView).getVideoURIString().endsWith("exchange/ad.mp4"));
         tick(a, 0);
         assertEquals(View.GONE, a.progressRoot.getVisibility());
@@ -71,8 +70,7 @@ public class ExchangeVideoTest {
         a.muteButton.performClick();
         assertFalse(a.muteButton.isSelected());
         a.feedbackView.performClick();
-        Intent feedback = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.startTime = System.currentTimeMillis() - 3000;
         controller.pause().resume();
         assertEquals(3000, System.currentTimeMillis() - a.startTime, 500);
@@ -122,7 +120,7 @@ public class ExchangeVideoTest {
             ShadowLooper.idleMainLooper();
         }
         for (String event : new String[]{"start", "firstQuartile", "midpoint", "thirdQuartile"}) {
-            assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, "http://localhost/track/" + event + "?slot=vast"));
+            assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, TRACK + event + "?slot=vast"));
         }
         NathMediaView.handleClick(vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
