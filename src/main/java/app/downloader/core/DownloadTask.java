@@ -3,7 +3,7 @@ package app.downloader.core;
 import android.net.Uri;
 
 public class DownloadTask {
-    public enum Priority { LOW, NORMAL, HIGH }
+    public enum Priority { NORMAL }
 
     public final Uri uri;
     public Uri destinationUri;

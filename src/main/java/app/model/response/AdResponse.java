@@ -35,7 +35,6 @@ public class AdResponse implements Serializable {
     public ArrayList<String> showTrackUrls = new ArrayList<>();
     public ArrayList<String> impressionTrackers = new ArrayList<>();
     public ArrayList<String> clickTrackers = new ArrayList<>();
-    public Serializable extra;
 
     // The bare request data the "ad_request" event carries
     public static AdResponse eventData(String requestId, String slotId) {

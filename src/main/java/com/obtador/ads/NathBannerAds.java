@@ -64,10 +64,6 @@ public class NathBannerAds extends FrameLayout {
         this.slotId = slotId;
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
     public void setListener(AdEventListener2 listener) {
         this.listener = listener;
     }
