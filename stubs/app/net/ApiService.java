@@ -122,7 +122,11 @@ public class ApiService {
 
     /** Reads a user value; "" when it was never set. */
     public static void request(Object context, String key, ApiCallback<String> cb) {
-        if (offline(cb)) return;
+        // An unreachable server fails a read after the connect timeout (the home tab reads again at once)
+        if (!online) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> cb.onFailure(-1, "网络连接失败"), 10000);
+            return;
+        }
         if (isEmpty(key)) {
             fail(cb, -1, "key is empty");
             return;

@@ -13,12 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.dati.callbacks.MainUserInfoCallback;
-import app.money.callback.AdChanceCallback;
-import app.money.callback.LotteryChanceCallback;
-import app.money.callback.UserLevelCallback;
 import app.net.ApiService;
 import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.activity.MainActivity;
@@ -82,12 +77,6 @@ public class HomeTabTest {
         idle();
     }
 
-    DatiFragment home() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DatiFragment) return (DatiFragment) f;
-        }
-        return null;
-    }
 
     // The latest shown dialog of a type
     static <T extends Dialog> T shown(Class<T> type) {
@@ -315,7 +304,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void serverChecksOfAReturningUserAndRetriesAfterFailures() {
+    public void serverChecksOfAReturningUser() {
         ApiService.values.put("user_level", "7");
         ApiService.values.put("user_is_use_lottery_chance", "true");
         ApiService.values.put("user_use_lottery_ad_chance_num", "1");
@@ -324,20 +313,17 @@ public class HomeTabTest {
         assertEquals("0/700", text(R.id.jingyan));
         assertEquals(0, (int) SpUtil.get("money_own_lottery_time", 0));
         assertEquals(1, (int) SpUtil.get("user_use_lottery_ad_chance_num", 0));
-        // each failure asks again
-        DatiFragment f = home();
-        ApiService.values.put("user_level", "3");
-        SpUtil.put("is_first_get_level", true);
-        new UserLevelCallback(f).onFailure(-1, "x");
-        ApiService.values.remove("user_is_use_lottery_chance");
-        SpUtil.put("user_is_use_lottery_chance", false);
-        new LotteryChanceCallback(f).onFailure(-1, "x");
-        ApiService.values.put("user_use_lottery_ad_chance_num", "2");
-        SpUtil.put("pref_user_is_use_lottery_ad_chance", false);
-        new AdChanceCallback(f).onFailure(-1, "x");
-        idle();
-        assertEquals("Lv.3", text(R.id.level));
+    }
+
+    @Test
+    public void serverChecksAskAgainAfterFailures() {
+        ApiService.online = false;
+        launch();
+        assertTrue(SpUtil.get("is_first_get_level", true));
+        ApiService.online = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Lv.1", text(R.id.level));
         assertEquals(1, (int) SpUtil.get("money_own_lottery_time", 0));
-        assertEquals(2, (int) SpUtil.get("user_use_lottery_ad_chance_num", 0));
+        assertTrue(SpUtil.get("pref_user_is_use_lottery_ad_chance", false));
     }
 }
