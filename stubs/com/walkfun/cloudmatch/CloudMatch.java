@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class CloudMatch {
     private static final CloudMatch INSTANCE = new CloudMatch();
 
-    // The remote settings that are set; a key that is not set gives the caller's default
+    // The remote settings that are set (also -Dcloud.<key>=value); a key that is not set gives the caller's default
     public static final HashMap<String, String> settings = new HashMap<>();
 
     public static CloudMatch get() {
@@ -14,7 +14,7 @@ public class CloudMatch {
     }
 
     public String getCloudConfig(String key, String def) {
-        String v = settings.get(key);
+        String v = settings.containsKey(key) ? settings.get(key) : System.getProperty("cloud." + key);
         return v == null ? def : v;
     }
 }
