@@ -57,6 +57,8 @@ public class AdUnitExample {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TaurusXAds.getDefault().init(activity, "example-app");
         new AdUnitHost(activity);
+        // The SDK's start-up ends on the main looper
+        looper.idle();
         LinearLayout screen = new LinearLayout(activity);
         screen.setOrientation(LinearLayout.VERTICAL);
         activity.setContentView(screen);

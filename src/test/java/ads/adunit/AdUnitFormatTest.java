@@ -24,6 +24,7 @@ import com.taurusx.ads.core.api.ad.feedlist.Feed;
 import com.taurusx.ads.core.api.ad.mixfull.MixFullAdActivity;
 import com.taurusx.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.taurusx.ads.core.api.listener.AdError;
+import com.taurusx.ads.core.custom.CustomFeedList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class AdUnitFormatTest {
         screen = new LinearLayout(activity);
         activity.setContentView(screen);
         TaurusXAds.getDefault().init(activity, "test-app");
+        looper.idle();
     }
 
     <U extends AdUnitBase> U load(U unit, String adUnitId) {
@@ -67,12 +69,15 @@ public class AdUnitFormatTest {
     public void feedListGivesFeedsWithinCapAndPace() {
         FeedListAdUnit unit = new FeedListAdUnit(activity);
         unit.setCount(3);
+        NativeAdLayout layout = new NativeAdLayout();
+        unit.setNativeAdLayout(layout);
         unit.initWithAdUnitId("FeedList;cap=2;pace=60000");
         unit.setFeedAdListener(events);
         unit.loadAd();
         looper.idle();
         List<Feed> feeds = unit.getFeedList();
         assertEquals(3, feeds.size());
+        assertSame(layout, ((CustomFeedList) unit.getCurrentAd()).layout);
         screen.addView(feeds.get(0).getView());
         looper.idle();
         unit.loadAd();

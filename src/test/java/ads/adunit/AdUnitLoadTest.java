@@ -54,6 +54,7 @@ public class AdUnitLoadTest {
         looper = shadowOf(Looper.getMainLooper());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TaurusXAds.getDefault().init(activity, "test-app");
+        looper.idle();
     }
 
     <U extends AdUnitBase> U load(U unit, String adUnitId, Events listener) {
@@ -120,7 +121,12 @@ public class AdUnitLoadTest {
     }
 
     @Test
-    public void noNetworkRetriesAfter5sOnlyWithClConfig() {
+    public void notInitialisedOrOfflineRetriesAfter5sOnlyWithClConfig() {
+        TaurusXAds.getDefault().init(activity, "test-app");
+        MixView early = new MixView(activity);
+        early.setCacheCount(1);
+        load(early, "Banner", events);
+        assertTrue(events.error.toString().contains("Sdk hasn't been initialized"));
         ShadowConnectivityManager network = shadowOf((ConnectivityManager)
                 activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE));
         NetworkInfo connected = ((ConnectivityManager) activity.getApplicationContext()
@@ -133,9 +139,9 @@ public class AdUnitLoadTest {
         assertEquals(AdError.CODE_NETWORK_ERROR, events.error.getCode());
         network.setActiveNetworkInfo(connected);
         looper.idleFor(Duration.ofSeconds(5));
-        assertTrue(cached.isLoaded());
+        assertTrue(early.isLoaded() && cached.isLoaded());
         assertFalse(plain.isLoaded());
-        assertEquals("failed,failed,loaded", events.seen.toString());
+        assertEquals("failed,failed,failed,loaded,loaded", events.seen.toString());
     }
 
     @Test

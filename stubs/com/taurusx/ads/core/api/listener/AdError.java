@@ -74,10 +74,6 @@ public class AdError {
         return message;
     }
 
-    public boolean isAdUnitLevelError() {
-        return adUnitLevelError;
-    }
-
     @Override
     public String toString() {
         return "AdError{code=" + code + ", message=" + message
