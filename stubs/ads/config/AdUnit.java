@@ -1,5 +1,5 @@
 // Stand-in for the TaurusX mediation core: an ad unit's config as the mediation server gives it, here read from the unit id:
-// "<AdType>[,<AdType>...][;key=value...]" with keys normal, cap, pace (ms), refresh (ms), reward and custom (type:amount).
+// "<AdType>[,<AdType>...][;key=value...]" with keys normal, cl (cache count), cap, pace (ms), refresh (ms), reward and custom (type:amount).
 package ads.config;
 
 import com.taurusx.ads.core.api.ad.CLConfig;
@@ -24,6 +24,7 @@ public class AdUnit implements IAdUnit {
     public int refreshInterval;
     public RewardedVideoAd.RewardItem customReward;
     public BannerAdSize bannerAdSize;
+    public CLConfig clConfig;
 
     public AdUnit(String id) {
         this.id = id;
@@ -44,6 +45,10 @@ public class AdUnit implements IAdUnit {
         unit.normalMode = options.containsKey("normal");
         unit.refreshInterval = number(options.get("refresh"));
         unit.customReward = reward(options.get("custom"));
+        if (options.containsKey("cl")) {
+            unit.clConfig = new CLConfig();
+            unit.clConfig.setCacheCount(number(options.get("cl")));
+        }
         for (String type : parts[0].split(",")) {
             if (type.isEmpty()) continue;
             try {
@@ -86,9 +91,8 @@ public class AdUnit implements IAdUnit {
         this.bannerAdSize = bannerAdSize;
     }
 
-    // The server sends no CL config; a unit turns CL on with its own
     public CLConfig getCLConfig() {
-        return null;
+        return clConfig;
     }
 
     public boolean isNormalMode() {

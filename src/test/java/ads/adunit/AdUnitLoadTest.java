@@ -76,9 +76,7 @@ public class AdUnitLoadTest {
         MixView normal = load(new MixView(activity), "Native,Banner;normal", events);
         assertTrue(normal.adLoader instanceof NormalAdLoader);
         assertEquals(1, normal.getAdList().size());
-        MixView cl = new MixView(activity);
-        cl.setCacheCount(2);
-        load(cl, "Banner,Native,Banner;normal", events);
+        MixView cl = load(new MixView(activity), "Banner,Native,Banner;normal;cl=2", events);
         assertTrue(cl.adLoader instanceof ClAdLoader);
         assertEquals(2, cl.getAdList().size());
         he.destroy();
