@@ -55,7 +55,7 @@ import java.util.TimerTask;
 
 public class NathMediaView extends FrameLayout {
 
-  public static AdResponse bid;
+  public AdResponse bid;
   public Context context;
   public VideoView videoView;
   public MediaPlayer mediaPlayer;
@@ -531,7 +531,7 @@ public class NathMediaView extends FrameLayout {
    */
   public static void handleVideoStart(NathMediaView mediaView) {
     if (!mediaView.videoStarted) {
-      EventReporter.reportEvent(mediaView.context, "ad_video_start", bid);
+      EventReporter.reportEvent(mediaView.context, "ad_video_start", mediaView.bid);
       mediaView.videoStarted = true;
 
       mediaView.progressBar = mediaView.findViewById(R.id.media_view_progress);
@@ -601,6 +601,7 @@ public class NathMediaView extends FrameLayout {
    * trackers.
    */
   public static void handleClick(NathMediaView mediaView) {
+    AdResponse bid = mediaView.bid;
     if (mediaView.needHandleClick) {
       if (!mediaView.clickTracked) {
         ArrayList<String> clickUrlList = new ArrayList<>();

@@ -122,9 +122,9 @@ public class ExchangeVideoTest {
         for (String event : new String[]{"start", "firstQuartile", "midpoint", "thirdQuartile"}) {
             assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, TRACK + event + "?slot=vast"));
         }
+        assertEquals("查看详情", buttonText(activity, "video"));
         NathMediaView.handleClick(vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
-        assertEquals("查看详情", buttonText(activity, "video"));
         NathMediaView.handleClick(config);
         assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("立即下载", buttonText(activity, "video_download"));
