@@ -326,21 +326,6 @@ public class ApiService {
         reply(cb, wechatOpenId);
     }
 
-    // ---- withdraw review (server side) ----
-
-    /** Reviews the oldest pending withdrawal: paid, or rejected with a reason and its coins given back. */
-    public static void reviewWithdraw(boolean pass, String reason) {
-        for (int i = withdrawRecords.size() - 1; i >= 0; i--) {
-            WithdrawRecord rec = withdrawRecords.get(i);
-            if (rec.type == 1) {
-                rec.type = pass ? 2 : 5;
-                rec.reason = pass ? null : reason;
-                coins += pass ? 0 : Math.round(rec.amount * 10000);
-                return;
-            }
-        }
-    }
-
     // ---- earn tab: sign-in, timed red packet, new-user tasks, floating coins, punch-in, scratch cards ----
 
     public static final long TIMED_RED_PACKET_PERIOD = 10 * 60 * 1000L;

@@ -1,9 +1,9 @@
 package com.quateto.money.jubaopen.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -13,7 +13,7 @@ import com.quateto.money.jubaopen.R;
 /**
  * About screen, opened from the settings.
  */
-public class AboutActivity extends _BaseActivity implements View.OnClickListener {
+public class AboutActivity extends _BaseActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, AboutActivity.class));
@@ -22,14 +22,14 @@ public class AboutActivity extends _BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_text_page_layout);
-        ((TextView) findViewById(R.id.text_page_title_tv)).setText(R.string.about_title);
-        ((TextView) findViewById(R.id.text_page_content_tv)).setText(R.string.about_content);
-        findViewById(R.id.back).setOnClickListener(this);
+        showTextPage(this, R.string.about_title, R.string.about_content);
     }
 
-    @Override
-    public void onClick(View view) {
-        finish();
+    // A plain page of a title and a text with back; the Q&A and coin guide screens are the same.
+    public static void showTextPage(Activity activity, int title, int content) {
+        activity.setContentView(R.layout.act_text_page_layout);
+        ((TextView) activity.findViewById(R.id.text_page_title_tv)).setText(title);
+        ((TextView) activity.findViewById(R.id.text_page_content_tv)).setText(content);
+        activity.findViewById(R.id.back).setOnClickListener(v -> activity.finish());
     }
 }

@@ -86,7 +86,10 @@ public class MineScreensTest {
         SettingActivity settings = start(SettingActivity.class, null);
         assertEquals("v1.0.3", text(settings, R.id.setting_current_version));
         assertEquals(View.VISIBLE, settings.settingSafeLayout.getVisibility());
-        assertEquals(AboutActivity.class.getName(), tap(settings, R.id.setting_about_layout).getComponent().getClassName());
+        AboutActivity about = start(AboutActivity.class, tap(settings, R.id.setting_about_layout));
+        assertEquals("关于我们", text(about, R.id.text_page_title_tv));
+        tap(about, R.id.back);
+        assertTrue(about.isFinishing());
         assertEquals(UserInfoActivity.class.getName(), tap(settings, R.id.setting_safe_layout).getComponent().getClassName());
         assertNull(tap(settings, R.id.setting_check_layout));
         assertEquals("已经是最新版了", ShadowToast.getTextOfLatestToast());

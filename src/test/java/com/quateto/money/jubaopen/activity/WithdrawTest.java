@@ -316,7 +316,9 @@ public class WithdrawTest {
 
         signIn(1000000, true, 5, 5);
         ApiService.requestWithdraw(null, "no_limit_100", "张三", "11010519491231002X", "13800138000", "无门槛红包提现", new Result<>());
-        ApiService.reviewWithdraw(false, "实名信息与微信不一致");
+        // The server's review rejects it with a reason
+        ApiService.withdrawRecords.get(0).type = 5;
+        ApiService.withdrawRecords.get(0).reason = "实名信息与微信不一致";
         records = Robolectric.buildActivity(WithdrawRecordsActivity.class).setup().get();
         idle();
         assertEquals("审核未通过", text(row(records).findViewById(R.id.withdraw_record_item_status)));
