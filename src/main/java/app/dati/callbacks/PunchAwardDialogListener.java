@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.activity.PunchActivity;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class PunchAwardDialogListener extends AwardCoinDarkDialog.Callback {
+public class PunchAwardDialogListener extends AwardCoinDarkDialog.Listener {
 
     public final PunchActivity activity;
     public final AwardResponse award;

@@ -22,6 +22,7 @@ public class DoubleSignInRewardCallback extends ApiCallback<AwardResponse> {
         // Status 2 is stored before refreshSignIn reads it. The amount shown comes from
         // data.reward.amount, and a checkin_double event is tracked.
         SpUtil.put("sp_sign_in_status", 2);
+        SpUtil.put("sp_sign_in_double_task_id", 0);
         TaskFragment.refreshSignIn(this.fragment);
         int oldCoin = data.reward.amount;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());

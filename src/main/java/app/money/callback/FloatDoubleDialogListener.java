@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class FloatDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+public class FloatDoubleDialogListener extends AwardCoinDarkDialog.Listener {
     public final FloatCoinAwardCallback parent;
     public final AwardResponse award;
 

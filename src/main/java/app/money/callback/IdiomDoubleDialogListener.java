@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class IdiomDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+public class IdiomDoubleDialogListener extends AwardCoinDarkDialog.Listener {
     public final TaskRewardCallback2 parent;
     public final AwardResponse award;
 

@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class LotteryDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+public class LotteryDoubleDialogListener extends AwardCoinDarkDialog.Listener {
     public final LotteryTaskCallback parent;
     public final AwardResponse award;
 

@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.fragment.PunchFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class PunchDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+public class PunchDoubleDialogListener extends AwardCoinDarkDialog.Listener {
     public final PunchAwardCallback parent;
     public final AwardResponse award;
 

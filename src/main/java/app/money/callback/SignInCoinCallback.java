@@ -19,6 +19,7 @@ public class SignInCoinCallback extends ApiCallback<AwardResponse> {
         // Status 2 is stored before refreshSignIn so the refreshed view reads it. The dialog then
         // shows data.reward.amount. A failure is silent.
         SpUtil.put("sp_sign_in_status", 2);
+        SpUtil.put("sp_sign_in_double_task_id", 0);
         TaskFragment.refreshSignIn(this.fragment);
         int oldCoin = data.reward.amount;
         AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());

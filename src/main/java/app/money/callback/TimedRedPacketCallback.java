@@ -27,8 +27,8 @@ public class TimedRedPacketCallback extends ApiCallback<AwardResponse> {
         // The %d is filled from position, not from the result data; for example, position 3 shows
         // +3.
         dialog2.setMessage("定时红包奖励+%d金币", new Object[]{Integer.valueOf(this.position)});
-        dialog2.setAdButton(AdUnitManager.adUnit.getDoubleCoinUnit(), "金币翻倍", new Object[0]);
-        dialog2.setAdUnit(AdUnitManager.adUnit.getRedPacketUnit());
+        dialog2.setDoubleButton(AdUnitManager.adUnit.getDoubleCoinUnit(), "金币翻倍", new Object[0]);
+        dialog2.setNativeAdUnit(AdUnitManager.adUnit.getRedPacketUnit());
         dialog2.reset();
         dialog2.setBadge("x2", true);
         dialog2.setListener(new RedPacketDialogListener(this, data));

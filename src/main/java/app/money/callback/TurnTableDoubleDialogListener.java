@@ -5,7 +5,7 @@ import app.data.bean.AwardResponse;
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class TurnTableDoubleDialogListener extends AwardCoinDarkDialog.ActionListener {
+public class TurnTableDoubleDialogListener extends AwardCoinDarkDialog.Listener {
     public final TurnTableTaskCallback parent;
     public final AwardResponse award;
 

@@ -96,17 +96,15 @@ public class TaskFragment extends _BaseFragment {
         int coins = ApiService.grantTimedAward(recordId);
         if (coins > 0) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-            dialog.setMessage("恭喜获取 %d 金币", new Object[]{coins});
+            dialog.setCoinText("恭喜获取 %d 金币", new Object[]{coins});
             dialog.setListener(new AwardDialogListener(fragment));
             dialog.show(fragment.getActivity());
         }
     }
 
-    // Doubles today's sign-in; its double task is used up by the request
+    // Doubles today's sign-in; its double task is used up once the double is paid
     public static void doubleSignIn(TaskFragment fragment, ApiCallback<AwardResponse> callback) {
-        int taskId = SpUtil.get("sp_sign_in_double_task_id", 0);
-        SpUtil.put("sp_sign_in_double_task_id", 0);
-        ApiService.doubleAward(fragment, taskId, "签到翻倍", callback);
+        ApiService.doubleAward(fragment, SpUtil.get("sp_sign_in_double_task_id", 0), "签到翻倍", callback);
     }
 
     public static String today() {

@@ -90,6 +90,11 @@ public class EarnTabTest {
         assertEquals("已连续签到2天", text(R.id.sign_in_days_tv));
         assertEquals(2, (int) SpUtil.get("sp_sign_in_status", -1));
         assertEquals("第2天签到奖励翻倍 +20金币", text(R.id.sign_in_double_tv));
+        // A failed double toasts and keeps the double for a retry
+        ApiService.online = false;
+        tap(R.id.sign_in_double_tv);
+        assertEquals("翻倍失败：网络连接失败", ShadowToast.getTextOfLatestToast());
+        ApiService.online = true;
         tap(R.id.sign_in_double_tv);
         assertEquals(40, ApiService.coins);
         assertEquals("恭喜获取 20 金币", coinText(awardDialog()));
@@ -168,6 +173,11 @@ public class EarnTabTest {
         assertEquals(0, ApiService.coins);
 
         SpUtil.put("dati_correct_num", 10);
+        ApiService.online = false;
+        tap(R.id.quiz_task_tv);
+        assertEquals("领取失败：网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SpUtil.getInt("dati_renwu_finish_num", 0));
+        ApiService.online = true;
         tap(R.id.quiz_task_tv);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(888, ApiService.coins);

@@ -51,18 +51,10 @@ public class AwardCoinDarkDialog extends Dialog implements View.OnClickListener 
         nativeAdUnit = unit;
     }
 
-    public void setAdUnit(String unit) {
-        setNativeAdUnit(unit);
-    }
-
     // The button then plays the unit's rewarded video before the listener gets the double
     public void setDoubleButton(String unit, String label, Object[] args) {
         doubleAdUnit = unit;
         doubleTv.setText(String.format(label, args));
-    }
-
-    public void setAdButton(String unit, String label, Object[] args) {
-        setDoubleButton(unit, label, args);
     }
 
     public void setCloseAdUnit(String unit) {
@@ -120,11 +112,5 @@ public class AwardCoinDarkDialog extends Dialog implements View.OnClickListener 
         public void onDoubleAward(AwardCoinDarkDialog dialog) {
             onConfirm(dialog);
         }
-    }
-
-    public static class ActionListener extends Listener {
-    }
-
-    public static class Callback extends Listener {
     }
 }
