@@ -28,10 +28,6 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
         run();
     }
 
-    public void stop() {
-        removeCallbacks(this);
-    }
-
     @Override
     public void run() {
         long left = Math.max(0, endTime - System.currentTimeMillis()) / 1000;
@@ -46,6 +42,6 @@ public class TimerTextView extends AppCompatTextView implements Runnable {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stop();
+        removeCallbacks(this);
     }
 }
