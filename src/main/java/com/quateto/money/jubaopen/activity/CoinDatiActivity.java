@@ -9,6 +9,8 @@ import app.dati.callbacks.CoinDatiHandler;
 import app.dati.callbacks.CoinDoubleRewardCallback;
 import app.dati.callbacks.CoinReceiveCallback;
 import app.dati.callbacks.CoinReceiveRefreshCallback;
+import app.data.bean.AwardResponse;
+import app.net.ApiCallback;
 import app.net.ApiService;
 import app.util.AdHelper;
 import core.dati.app.base.AppConfig;
@@ -79,17 +81,16 @@ public class CoinDatiActivity extends DatiActivity {
     // answered (doubled when the double award is on); on the last one the screen closes.
     public static void rewardCoin(CoinDatiActivity activity, int amount, String taskKey, CoinResultDialog dialog) {
         int left = SpUtil.get("coin_chong_num", GameConfig.coinDailyNum);
+        ApiCallback<AwardResponse> callback;
         if (left <= 0) {
-            ApiService.showRewardDialog(activity, taskKey, amount, 0, "答题红包", new CoinReceiveCallback(activity, dialog));
-            return;
-        }
-        SpUtil.put("coin_chong_num", left - 1);
-        activity.resetPacket();
-        if (AppConfig.isDoubleAwardEnabled()) {
-            ApiService.showRewardDialog(activity, taskKey, amount, 0, "答题红包", new CoinDoubleRewardCallback(activity, taskKey, dialog));
+            callback = new CoinReceiveCallback(activity, dialog);
         } else {
-            ApiService.showRewardDialog(activity, taskKey, amount, 0, "答题红包", new CoinReceiveRefreshCallback(activity, dialog));
+            SpUtil.put("coin_chong_num", left - 1);
+            activity.resetPacket();
+            callback = AppConfig.isDoubleAwardEnabled() ? new CoinDoubleRewardCallback(activity, taskKey, dialog)
+                    : new CoinReceiveRefreshCallback(activity, dialog);
         }
+        ApiService.showRewardDialog(activity, taskKey, amount, 0, "答题红包", callback);
     }
 
     public static ViewGroup getAdContainer(CoinDatiActivity activity) {

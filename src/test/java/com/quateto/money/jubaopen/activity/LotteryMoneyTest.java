@@ -80,7 +80,7 @@ public class LotteryMoneyTest {
     }
 
     @Test
-    public void screenShowsChancesAndDrawsToTheCashPrize() {
+    public void screenShowsTheChancesAndTheDrawsLeftToTheCashPrize() {
         LotteryMoneyActivity a = start(3, 2);
         assertEquals("3", text(a.mGetNumTv));
         assertEquals("3", text(a.mNumTv));
