@@ -75,14 +75,6 @@ public class AdHelper {
         return isRewardedVideoReady(unitId);
     }
 
-    public static boolean isReady(String unitId) {
-        return isRewardedVideoReady(unitId);
-    }
-
-    public static boolean isVideoReady(String unitId) {
-        return isRewardedVideoReady(unitId);
-    }
-
     public static void loadAd(Context context, String unitId) {
         loadRewardedVideo(context, unitId);
     }

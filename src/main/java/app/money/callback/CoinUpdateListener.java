@@ -20,7 +20,7 @@ public class CoinUpdateListener implements CoinWatcher.CoinChangeListener {
 
     @Override
     public void onCoinChanged() {
-        UserInfo user = UserManager.current();
+        UserInfo user = UserManager.get();
         if (user != null) {
             this.fragment.mCoin.setText(String.format(Locale.getDefault(), "%d", user.coin));
         }

@@ -23,7 +23,7 @@ public class DailyAwardListener implements DailyAwardDialog.Listener {
     public void onGetCoinClick() {
         // The ad plays only once it is loaded. Otherwise a wait toast is shown and a preload
         // starts, so a later tap can succeed.
-        if (!AdHelper.isReady(AdUnitManager.adUnit.getDailyAwardUnit())) {
+        if (!AdHelper.isRewardedVideoReady(AdUnitManager.adUnit.getDailyAwardUnit())) {
             ToastUtil.show("金币获取中，请稍后再试");
             AdHelper.preload(fragment.getContext(), AdUnitManager.adUnit.getDailyAwardUnit());
             return;

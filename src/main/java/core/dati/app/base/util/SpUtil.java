@@ -56,8 +56,4 @@ public class SpUtil {
     public static void putLong(String key, long value) {
         put(key, value);
     }
-
-    public static void putBoolean(String key, boolean value) {
-        put(key, value);
-    }
 }

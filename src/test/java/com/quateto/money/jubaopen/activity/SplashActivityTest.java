@@ -61,7 +61,7 @@ public class SplashActivityTest {
 
     // A returning user who granted the permissions
     private ActivityController<SplashActivity> returningUser() {
-        SpUtil.putBoolean("sp_is_agree_privacy", true);
+        SpUtil.put("sp_is_agree_privacy", true);
         shadowOf(app).grantPermissions(PERMISSIONS);
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
@@ -195,7 +195,7 @@ public class SplashActivityTest {
 
     @Test
     public void splashThatIsNotTheTaskRootOnlyFinishes() {
-        SpUtil.putBoolean("sp_is_agree_privacy", true);
+        SpUtil.put("sp_is_agree_privacy", true);
         shadowOf(app).grantPermissions(PERMISSIONS);
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class);
         shadowOf(c.get()).setIsTaskRoot(false);

@@ -109,7 +109,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
             case R.id.again:
                 // The listener is called only when the video unit is ready. If it isn't, a toast
                 // asks the user to retry and nothing else happens.
-                if (AdHelper.isVideoReady(AdUnitManager.adUnit.getMoneyChanceVideoUnit())) {
+                if (AdHelper.isRewardedVideoReady(AdUnitManager.adUnit.getMoneyChanceVideoUnit())) {
                     listener.onAgainClick();
                 } else {
                     ToastUtil.show("视频加载中，请稍后再试！");

@@ -92,7 +92,7 @@ public class PrivacyDialog extends Dialog {
             case R.id.agree_tv:
                 // The flag is written before dismiss(), so it is saved even though the views are
                 // unbound right after.
-                SpUtil.putBoolean("sp_is_agree_privacy", true);
+                SpUtil.put("sp_is_agree_privacy", true);
                 dismiss();
                 break;
         }

@@ -19,10 +19,6 @@ public class UserManager {
         return user;
     }
 
-    public static UserInfo current() {
-        return user;
-    }
-
     public static int getCoins() {
         return user == null ? 0 : user.coin;
     }
