@@ -44,6 +44,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the screens of this run only
+        File[] old = new File("target/screens").listFiles();
+        if (old != null) for (File f : old) f.delete();
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, screen.contains(".") ? screen : app.getPackageName() + ".activity." + screen);
@@ -124,7 +127,12 @@ public class AppStart {
         Bitmap b = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         decor.draw(c);
-        if (d != null) d.getWindow().getDecorView().draw(c);
+        if (d != null) {
+            // a dialog window sits in the middle of the screen
+            View dv = d.getWindow().getDecorView();
+            c.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(c);
+        }
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream(String.format("target/screens/%02d-%s.png", step++, a.getClass().getSimpleName()))) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
