@@ -48,7 +48,7 @@ public class ExchangeInterstitialTest {
         System.setProperty("ads.config.dislike_control", "1");
         ActivityController<InterstitialActivity> controller = start(ExchangeRecorder.bid("image"));
         InterstitialActivity a = controller.get();
-        ExchangeRecorder.await(() -> ExchangeRecorder.actions().contains("ad_exposure"));
+        ExchangeRecorder.await(() -> ExchangeRecorder.actions().containsAll(Arrays.asList("ad_impression", "ad_exposure")));
         assertEquals(Arrays.asList("shown"), calls.calls);
         assertTrue(ExchangeRecorder.actions().containsAll(Arrays.asList("ad_impression", "ad_exposure")));
         a.feedbackView.performClick();
@@ -59,7 +59,7 @@ public class ExchangeInterstitialTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         a.closeButton.performClick();
         controller.pause();
-        ExchangeRecorder.await(() -> ExchangeRecorder.actions().contains("ad_close"));
+        ExchangeRecorder.await(() -> ExchangeRecorder.actions().containsAll(Arrays.asList("ad_click", "ad_complete", "ad_close")));
         assertTrue(ExchangeRecorder.actions().containsAll(Arrays.asList("ad_click", "ad_complete", "ad_close")));
         assertEquals(Arrays.asList("shown", "closed"), calls.calls);
     }
