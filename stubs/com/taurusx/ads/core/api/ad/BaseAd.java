@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taurusx.ads.core.api.listener.AdError;
@@ -17,6 +18,8 @@ public abstract class BaseAd {
     protected String adUnitId;
     protected AdListener listener;
     protected boolean loaded;
+    // Where a view ad (splash, native, banner) draws itself
+    protected ViewGroup container;
 
     public BaseAd(Context context) {
         this.context = context;
@@ -32,6 +35,10 @@ public abstract class BaseAd {
 
     public void setADListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
     }
 
     public boolean isReady() {
@@ -56,6 +63,14 @@ public abstract class BaseAd {
 
     protected static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    // Puts the placeholder creative into the container, if one is set
+    protected void showPlaceholder(int height) {
+        if (container != null) {
+            container.removeAllViews();
+            container.addView(placeholder(), ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
     }
 
     // The placeholder creative: a solid block with the word "Ad"

@@ -5,22 +5,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public class NativeAd extends BaseAd {
-    public ViewGroup container;
-
     public NativeAd(Context context) {
         super(context);
     }
 
-    public void setContainer(ViewGroup container) {
-        this.container = container;
-    }
-
     @Override
     protected void onLoaded() {
-        if (container != null) {
-            container.removeAllViews();
-            container.addView(placeholder(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        showPlaceholder(ViewGroup.LayoutParams.WRAP_CONTENT);
         if (listener != null) listener.onAdShown();
     }
 }

@@ -8,22 +8,14 @@ import android.view.ViewGroup;
 
 public class SplashAd extends BaseAd {
     public static final long SHOW_MILLIS = 3000;
-    public ViewGroup container;
 
     public SplashAd(Context context) {
         super(context);
     }
 
-    public void setContainer(ViewGroup container) {
-        this.container = container;
-    }
-
     @Override
     protected void onLoaded() {
-        if (container != null) {
-            container.removeAllViews();
-            container.addView(placeholder(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
+        showPlaceholder(ViewGroup.LayoutParams.MATCH_PARENT);
         post(() -> {
             if (listener != null) listener.onAdShown();
         });
