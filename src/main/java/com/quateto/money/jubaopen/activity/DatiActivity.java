@@ -237,9 +237,10 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener,
             onRightAnswer();
         } else {
             ToastUtil.show("回答错误，体力-1");
-            SpUtil.put("tili", SpUtil.get("tili", GameConfig.tiliMax) - 1);
-            // the recovery clock starts with the first point spent
-            if (SpUtil.get("tili_time", 0L) == 0L) {
+            int tili = SpUtil.get("tili", GameConfig.tiliMax);
+            SpUtil.put("tili", tili - 1);
+            // the recovery clock starts with the first point spent from full stamina
+            if (tili >= GameConfig.tiliMax || SpUtil.get("tili_time", 0L) == 0L) {
                 SpUtil.put("tili_time", System.currentTimeMillis());
             }
             refreshTili();

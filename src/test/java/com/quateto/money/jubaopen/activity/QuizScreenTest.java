@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +111,21 @@ public class QuizScreenTest {
         assertEquals("10/100", a.mJingyan.getText().toString());
     }
 
+    // The reward joins the user the home tab paints when the user comes back to it
+    @Test
+    public void quizRewardShowsOnTheHomeTabOnReturn() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main.get().findViewById(R.id.start).performClick();
+        DatiActivity a = Robolectric.buildActivity(DatiActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        idle();
+        answer(a, true);
+        waitFor(() -> dialog() instanceof CorrectDialog);
+        tap(dialog(), R.id.dialog_confirm);
+        main.pause().stop().restart().resume();
+        assertEquals("100", ((TextView) main.get().findViewById(R.id.coin)).getText().toString());
+    }
+
     @Test
     public void fullExpRaisesTheLevel() throws Exception {
         SpUtil.put("jingyan", 95f);
@@ -137,6 +153,8 @@ public class QuizScreenTest {
 
     @Test
     public void wrongAnswerCostsStaminaAndNoStaminaStopsAnswers() {
+        // full stamina keeps the clock of its last recovery; a spend from full starts it anew
+        SpUtil.put("tili_time", System.currentTimeMillis() - 8 * 60 * 1000L);
         DatiActivity a = start(DatiActivity.class);
         answer(a, false);
         assertEquals("回答错误，体力-1", ShadowToast.getTextOfLatestToast());

@@ -139,6 +139,8 @@ public class EarnTabTest {
         tap(R.id.timed_redpacket_tv);
         TimedRedpacketDialog wait = (TimedRedpacketDialog) ShadowDialog.getLatestDialog();
         assertTrue(wait.timeTv.getText().toString().matches("\\d\\d:\\d\\d后可领取"));
+        // drawn at its layout's 240dp
+        assertEquals(Math.round(240 * main.getResources().getDisplayMetrics().density), ((View) wait.timeTv.getParent()).getWidth());
         tap(wait.findViewById(R.id.bg_iv));
         assertFalse(wait.isShowing());
         assertEquals(100, ApiService.coins);

@@ -75,6 +75,8 @@ public class PunchTabTest {
         tap(main.findViewById(R.id.punch_rule_tv));
         PunchRuleDialog rule = (PunchRuleDialog) ShadowDialog.getLatestDialog();
         assertTrue(rule.contentTv.getText().toString().startsWith("1. 每天可打卡一次"));
+        // drawn at its layout's 280dp
+        assertEquals(Math.round(280 * main.getResources().getDisplayMetrics().density), ((View) rule.contentTv.getParent()).getWidth());
         tap(rule.findViewById(R.id.close_iv));
         assertFalse(rule.isShowing());
     }

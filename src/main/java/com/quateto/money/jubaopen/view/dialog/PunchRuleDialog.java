@@ -23,9 +23,8 @@ public class PunchRuleDialog extends Dialog {
 
     public PunchRuleDialog(Context context) {
         super(context, R.style.dialogNoBg);
-        View view = View.inflate(context, R.layout.dialog_punch_rule_layout, null);
-        ButterKnife.bind(this, view);
-        setContentView(view);
+        setContentView(R.layout.dialog_punch_rule_layout);
+        ButterKnife.bind(this);
     }
 
     public void viewClick(View view) {

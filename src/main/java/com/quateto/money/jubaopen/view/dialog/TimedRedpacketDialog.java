@@ -23,9 +23,8 @@ public class TimedRedpacketDialog extends Dialog {
 
     public TimedRedpacketDialog(Context context) {
         super(context, R.style.dialogNoBg);
-        View view = View.inflate(context, R.layout.dialog_timed_redpacket_layout, null);
-        ButterKnife.bind(this, view);
-        setContentView(view);
+        setContentView(R.layout.dialog_timed_redpacket_layout);
+        ButterKnife.bind(this);
     }
 
     public void viewClick(View view) {
