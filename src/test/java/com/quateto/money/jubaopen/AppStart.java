@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +41,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int step;
     private Object answered;
 
@@ -59,6 +62,9 @@ public class AppStart {
             View v = window().findViewById(app.getResources().getIdentifier(p[0], "id", app.getPackageName()));
             if (v == null) {
                 System.out.println("no view " + p[0]);
+            } else if (!v.isShown()) {
+                // a user can't tap what is not shown
+                System.out.println("hidden view " + p[0]);
             } else if (p.length > 1) {
                 ((TextView) v).setText(p[1]);
             } else {
@@ -78,15 +84,19 @@ public class AppStart {
         }
     }
 
+    // The screen beneath is paused while the new one starts, then stopped, as on a device
     private void open(Intent intent) throws Exception {
-        stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        if (stack.size() > 1) stack.get(stack.size() - 2).stop();
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
-    // Lets a second pass, answers permission requests (allow), follows started activities, drops finished ones
+    // Lets a second pass, answers permission requests (allow), follows started activities, drops finished ones and
+    // brings back the screen beneath
     private void tick() throws Exception {
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -101,13 +111,22 @@ public class AppStart {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
-            while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1);
+            while (stack.size() > 1 && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!top().isFinishing()) stack.get(stack.size() - 1).restart().resume();
+            }
         }
     }
 
+    // The latest dialog shown over the top screen: one of a screen beneath or of a finished screen is gone
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == top()) return shown.get(i);
+        }
+        return null;
     }
 
     private View window() throws Exception {
