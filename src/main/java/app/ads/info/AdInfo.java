@@ -84,6 +84,7 @@ public final class AdInfo {
     adInfo.firstQuartileTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.25f);
     adInfo.midpointTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.5f);
     adInfo.thirdQuartileTrackers = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 0.75f);
+    adInfo.endUrls = AdInfoHelper.extractUrlsAtProgress(response.progressUrls, 1f);
     adInfo.videoUrl = response.videoUrl;
     adInfo.startUrls = AdInfoHelper.extractUrls(response.startUrls);
     adInfo.fullScreenUrls = AdInfoHelper.extractUrls(response.fullScreenUrls);
@@ -91,6 +92,7 @@ public final class AdInfo {
     adInfo.resumeUrls = AdInfoHelper.extractUrls(response.resumeUrls);
     adInfo.errorUrls = AdInfoHelper.extractUrls(response.errorUrls);
     adInfo.trackingUrls = AdInfoHelper.extractUrls(response.trackingUrls);
+    adInfo.impressionUrls = adInfo.trackingUrls;
     adInfo.clickTrackingUrls = AdInfoHelper.extractUrls(response.clickTrackingUrls);
     return adInfo;
   }

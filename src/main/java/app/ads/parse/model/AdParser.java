@@ -76,6 +76,7 @@ public class AdParser {
         else if ("firstQuartile".equals(event)) result.progressUrls.add(new ProgressUrl(0.25f, url));
         else if ("midpoint".equals(event)) result.progressUrls.add(new ProgressUrl(0.5f, url));
         else if ("thirdQuartile".equals(event)) result.progressUrls.add(new ProgressUrl(0.75f, url));
+        else if ("complete".equals(event)) result.progressUrls.add(new ProgressUrl(1f, url));
         else if ("fullscreen".equals(event)) result.fullScreenUrls.add(new ClickUrl(url));
         else if ("pause".equals(event)) result.pauseUrls.add(new ClickUrl(url));
         else if ("resume".equals(event)) result.resumeUrls.add(new ClickUrl(url));

@@ -108,6 +108,22 @@ public class ExchangeVideoTest {
     }
 
     @Test
+    public void vastVideoPlaysInBothScreensAndSendsEachTrackerOnce() {
+        for (Class<? extends Activity> type : Arrays.asList(NathFullScreenVideoActivity.class, NathRewardedVideoActivity.class)) {
+            RequestSender.trackerHits.clear();
+            Activity a = start(type, "vast").get();
+            NathMediaView view = (NathMediaView) ((android.view.ViewGroup) a.findViewById(ads.exchange.IdRes.ms_image_content)).getChildAt(0);
+            shadowOf(ExchangeRecorder.prepare(view, 100)).setCurrentPosition(80);
+            new ProgressTask(view).run();
+            ShadowLooper.idleMainLooper();
+            shadowOf(view.videoView).getOnCompletionListener().onCompletion(null);
+            for (String event : new String[]{"impression", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete"}) {
+                assertEquals(event, 1, java.util.Collections.frequency(RequestSender.trackerHits, TRACK + event + "?slot=vast"));
+            }
+        }
+    }
+
+    @Test
     public void playerQuartilesClicksAndEndCoverText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NathMediaView vast = new NathMediaView(activity);
