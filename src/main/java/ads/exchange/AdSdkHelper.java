@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.exchange.core.AdSdkCore;
+import app.ads.tracking.TrackerCache;
 import app.util.Logger;
 
 public class AdSdkHelper {
@@ -17,6 +18,7 @@ public class AdSdkHelper {
     // Once the SDK is initialized, later calls are ignored, even with a different appId.
     if (!AdSdkCore.getInstance().isInitialized()) {
       AdSdkCore.getInstance().init(context, appId);
+      TrackerCache.getInstance(getAppContext()).resend();
     }
   }
 

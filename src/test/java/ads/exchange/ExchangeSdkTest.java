@@ -9,19 +9,19 @@ import app.ads.info.*;
 import app.ads.tracking.*;
 import app.model.response.AdResponse;
 import app.net.RequestSender;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.mob.commons.StringTable;
 import com.quateto.money.jubaopen.App;
 import com.mob.commons.deviceprop.*;
 import com.taurusx.ads.core.internal.creative.vast.model.VAST;
 import creative.vast.VastParser;
-import java.io.File;
 import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.*;
 
 import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
@@ -71,20 +71,19 @@ public class ExchangeSdkTest {
     }
 
     @Test
-    public void failedTrackersAreCachedAndDeleted() throws Exception {
+    public void failedTrackersAreSentAgainAtTheNextStart() {
+        TrackerCache.getInstance(app).executor = MoreExecutors.newDirectExecutorService();
         TrackerHelper.sendTracks(app, Arrays.asList("http://localhost/t?status=503", "http://offline/t", "http://localhost/t?status=404"));
-        TrackerCache cache = TrackerCache.getInstance(app);
-        File dir = TrackerCache.getCacheDir(cache);
-        ExchangeRecorder.await(() -> dir.list(new TrackerFileFilter(cache)).length == 2);
-        Thread.sleep(200);
-        String[] names = dir.list(new TrackerFileFilter(cache));
-        assertEquals(2, names.length);
-        TrackerCache.TrackerRecord record = new TrackerCache.TrackerRecord();
-        record.fileName = names[0];
-        cache.delete(record);
-        ExchangeRecorder.await(() -> dir.list(new TrackerFileFilter(cache)).length == 1);
-        assertEquals(1, dir.list(new TrackerFileFilter(cache)).length);
-        assertTrue(RequestSender.trackerHits.isEmpty());
+        // this one failed while the server was down; it goes through at the next start
+        new VastTrackerCallback(app, "http://localhost/t/late").onError(503);
+        for (int start = 0; start < 2; start++) {
+            ShadowLooper.idleMainLooper();
+            AdSdkCore.instance = null;
+            AdSdkHelper.initSdk(app, "test-app");
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("http://localhost/t/late"), RequestSender.trackerHits);
+        assertEquals(2, TrackerCache.getCacheDir(TrackerCache.instance).list().length);
     }
 
 

@@ -69,6 +69,13 @@ public class TrackerCache {
         executor.execute(fileDeleter);
     }
 
+    // 重发上次上报失败的 track
+    public final void resend() {
+        for (String fileName : cacheDir.list(new TrackerFileFilter(this))) {
+            executor.execute(new TrackerFileSender(this, fileName));
+        }
+    }
+
     public static final class TrackerRecord {
         public String content;
         public String fileName;
