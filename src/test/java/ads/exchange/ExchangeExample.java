@@ -1,7 +1,6 @@
 package ads.exchange;
 
 import android.app.*;
-import android.content.Intent;
 import android.view.*;
 import android.widget.*;
 import app.model.response.AdResponse;
@@ -10,17 +9,19 @@ import com.obtador.ads.core.interstial.img.InterstitialActivity;
 import com.obtador.ads.core.interstial.video.NathFullScreenVideoActivity;
 import com.obtador.ads.core.rewarded.NathRewardedVideoActivity;
 import com.obtador.ads.widget.NathMediaView;
+import ads.exchange.sdk.widget.ProgressTask;
 import lib.ads.core.controller.AdManager;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import app.net.RequestSender;
 import com.obtador.ads.NathBannerAds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-// The SDK against the stand-in servers: splash, banner and click, both videos, image interstitial,
-// one feedback; each callback, event and tracker hit is printed. Run: mvn -q -B test -Dtest=ExchangeExample
+// The SDK against the stand-in servers: splash, banner and click, both video screens (and a VAST video),
+// image interstitial, one feedback; each callback, event and tracker hit is printed. Run: mvn -q -B test -Dtest=ExchangeExample
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeExample {
@@ -52,27 +53,37 @@ public class ExchangeExample {
         View ad = banner.getChildAt(0);
         ad.performClick();
         ExchangeRecorder.await(() -> bannerCalls.calls.contains("clicked"));
-        ExchangeRecorder videoCalls = new ExchangeRecorder("video");
-        for (Class<?> screen : new Class<?>[]{NathFullScreenVideoActivity.class, NathRewardedVideoActivity.class}) {
-            AdResponse video = ExchangeRecorder.bid("video");
-            video.listenerKey = "video";
-            AdManager.getInstance().putAdListener("video", videoCalls);
-            ActivityController<Activity> player = Robolectric.buildActivity((Class<Activity>) screen,
-                    new Intent(activity, screen).putExtra("html-response-body", video)).setup();
+        // Each video screen as a caller opens it (start, then the host follows the started intent); the last video is VAST
+        Class<?>[] screens = {NathFullScreenVideoActivity.class, NathRewardedVideoActivity.class, NathFullScreenVideoActivity.class};
+        String[] slots = {"video", "rewarded_video", "vast"};
+        for (int i = 0; i < slots.length; i++) {
+            AdResponse video = ExchangeRecorder.bid(slots[i]);
+            video.listenerKey = slots[i];
+            AdManager.getInstance().putAdListener(slots[i], new ExchangeRecorder(slots[i]));
+            if (screens[i] == NathRewardedVideoActivity.class) NathRewardedVideoActivity.start(activity, video, 0);
+            else NathFullScreenVideoActivity.start(activity, video, 0);
+            ActivityController<Activity> player = Robolectric.buildActivity((Class<Activity>) screens[i],
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup();
             NathMediaView view = (NathMediaView) ((ViewGroup) player.get().findViewById(IdRes.ms_image_content)).getChildAt(0);
-            ExchangeRecorder.prepare(view, 15000);
+            Shadows.shadowOf(ExchangeRecorder.prepare(view, 15000)).setCurrentPosition(12000);
+            new ProgressTask(view).run();
+            ShadowLooper.idleMainLooper();
             Shadows.shadowOf(view.videoView).getOnCompletionListener().onCompletion(null);
             player.get().finish();
             player.pause();
         }
 
+        System.setProperty("ads.config.dislike_control", "1");
         AdResponse image = ExchangeRecorder.bid("interstitial_image");
         image.listenerKey = "image";
         AdManager.getInstance().putAdListener("image", new ExchangeRecorder("interstitial"));
+        InterstitialActivity.start(activity, image);
         ActivityController<InterstitialActivity> interstitial = Robolectric.buildActivity(InterstitialActivity.class,
-                new Intent(activity, InterstitialActivity.class).putExtra("bid_info", image)).setup();
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup();
         ExchangeRecorder.await(() -> ExchangeRecorder.actions().contains("ad_exposure"));
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent(activity, FeedbackActivity.class).putExtra("bid_info", image)).setup().get();
+        interstitial.get().feedbackView.performClick();
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                Shadows.shadowOf(interstitial.get()).getNextStartedActivityForResult().intent).setup().get();
         System.setProperty("ads.config.dislike_url", "http://localhost/dislike");
         Shadows.shadowOf((ListView) feedback.findViewById(IdRes.feedback_list)).performItemClick(0);
         interstitial.get().finish();

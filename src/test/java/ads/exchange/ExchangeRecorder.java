@@ -2,6 +2,7 @@ package ads.exchange;
 
 import android.content.Context;
 import ads.exchange.core.AdSdkCore;
+import ads.exchange.protocol.request.RequestInfo;
 import app.ads.tracking.TrackerCache;
 import app.downloader.DownloadManager;
 import app.net.RequestSender;
@@ -56,10 +57,10 @@ public class ExchangeRecorder implements AdEventListener {
         AdSdkHelper.initSdk(context, "test-app");
     }
 
-    // The stand-in server's bid for a slot, as the SDK parses it
+    // The stand-in server's bid for a slot, keyed with the SDK's app id, as the SDK parses it
     public static AdResponse bid(String slot) {
         try {
-            String reply = RequestSender.bid(new JSONObject().put("slot_id", slot), "test-app");
+            String reply = RequestSender.bid(new JSONObject().put("slot_id", slot), RequestInfo.getRequestKey());
             return AdResponseParser.parse(new JSONObject(reply)).getResult().getAd();
         } catch (Exception e) {
             throw new RuntimeException(e);
