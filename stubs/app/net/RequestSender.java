@@ -113,6 +113,7 @@ public class RequestSender {
             ad.put("downloadInfo", new JSONObject().put("fileName", "adapp").put("packageName", "com.example.adapp")
                     .put("startUrls", new JSONArray().put(TRACK + "download_start" + q))
                     .put("successUrls", new JSONArray().put(TRACK + "download_success" + q))
+                    .put("installStartUrls", new JSONArray().put(TRACK + "install_start" + q))
                     .put("installSuccessUrls", new JSONArray().put(TRACK + "install_success" + q)));
         } else {
             ad.put("vastUrl", "http://localhost/landing/" + Uri.encode(slot));

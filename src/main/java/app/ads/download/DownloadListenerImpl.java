@@ -34,9 +34,7 @@ public final class DownloadListenerImpl implements DownloadListener2 {
 
   @Override
   public void onInstallStart(String mode) {
-    // startUrls are sent both here and in onDownloadStart, so a download that goes on to install
-    // hits them twice.
-    TrackerHelper.sendTracks(context, session.downloadInfo.startUrls);
+    TrackerHelper.sendTracks(context, session.downloadInfo.installStartUrls);
     // mode must be non-null. Only "install_auto" and "install_exist" produce an event; any other
     // mode only tracks and logs.
     if (mode.equals("install_auto")) {

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 public class TrackerCache {
 
     public final String logTag = "TrackerCache";
-    public static TrackerCache instance;
+    public static volatile TrackerCache instance;
     public final String cacheDirName = "nath_track_cache";
     public Context context;
     public File cacheDir;

@@ -8,6 +8,8 @@ import app.ads.tracking.AdClickHandler;
 import app.ads.tracking.ClickHandler;
 import app.ads.tracking.TrackerHelper;
 
+import java.util.ArrayList;
+
 public final class VideoClickListener implements View.OnClickListener {
 
     public final VideoAdView videoAd;
@@ -20,7 +22,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        videoAd.clickUrls = videoAd.adData.clickUrls;
+        videoAd.clickUrls = new ArrayList<>(videoAd.adData.clickUrls);
         videoAd.clickUrls.addAll(adData.clickTrackingUrls);
 
         if (videoAd.listener != null) {

@@ -26,13 +26,12 @@ public class WithdrawCheckCallback extends ApiCallback<WithdrawResponse> {
 
     @Override
     public void onSuccess(WithdrawResponse response) {
-        // A late response on a finishing activity is dropped, so no dialog is built and the
-        // balance stays as it was.
+        WithdrawResponse.Data withdrawCheckData = response.data;
+        UserManager.updateBalance(withdrawCheckData.coin, withdrawCheckData.money);
+        // A late response on a finishing activity builds no dialog; the balance is stored anyway.
         if (activity.isFinishing()) {
             return;
         }
-        WithdrawResponse.Data withdrawCheckData = response.data;
-        UserManager.updateBalance(withdrawCheckData.coin, withdrawCheckData.money);
         MessageDialog dialog = new MessageDialog(context);
         dialog.setTitle("提现申请成功!");
         dialog.setMessage("我们会在15个工作日内完成审核，请您耐心等待~");

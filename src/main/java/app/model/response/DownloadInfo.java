@@ -8,5 +8,6 @@ public class DownloadInfo implements Serializable {
     public String packageName;
     public ArrayList<String> startUrls = new ArrayList<>();
     public ArrayList<String> successUrls = new ArrayList<>();
+    public ArrayList<String> installStartUrls = new ArrayList<>();
     public ArrayList<String> installSuccessUrls = new ArrayList<>();
 }

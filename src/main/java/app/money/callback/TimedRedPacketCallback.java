@@ -24,9 +24,8 @@ public class TimedRedPacketCallback extends ApiCallback<AwardResponse> {
     public void onSuccess(AwardResponse data) {
         EventTracker.instance().track("timed_redpacket_award");
         AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());
-        // The %d is filled from position, not from the result data; for example, position 3 shows
-        // +3.
-        dialog2.setMessage("定时红包奖励+%d金币", new Object[]{Integer.valueOf(this.position)});
+        // The %d is the amount the server granted in the result.
+        dialog2.setMessage("定时红包奖励+%d金币", new Object[]{Integer.valueOf(data.reward.amount)});
         dialog2.setDoubleButton(AdUnitManager.adUnit.getDoubleCoinUnit(), "金币翻倍", new Object[0]);
         dialog2.setNativeAdUnit(AdUnitManager.adUnit.getRedPacketUnit());
         dialog2.reset();

@@ -78,6 +78,10 @@ public class ExchangeClickTest {
         assertTrue(install.getData().getPath().endsWith("adxdownload/adapp.apk"));
         assertTrue(DownloadUtils.getInstance().downloadIds.isEmpty());
         assertTrue(RequestSender.trackerHits.contains(TRACK + "download_success?slot=download"));
+        // the install start has its own trackers; the download start ones go out once
+        ExchangeRecorder.await(() -> RequestSender.trackerHits.contains(TRACK + "install_start?slot=download"));
+        assertTrue(RequestSender.trackerHits.contains(TRACK + "install_start?slot=download"));
+        assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, TRACK + "download_start?slot=download"));
         install("Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         ClickHandler.handleClick(app, ad);
         assertEquals("com.example.adapp", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());

@@ -103,7 +103,7 @@ public class PropertyStore extends InfoSource {
 			// failure is reported and the default is returned.
 			Class<?> properties = Class.forName("android.os.SystemProperties");
 			Method get = properties.getMethod("get", String.class, String.class);
-			return (String) get.invoke(properties, name, "unknown");
+			return (String) get.invoke(properties, name, def);
 		} catch(Throwable t) {
 			ErrorReporter.getInstance().report(t);
 		}

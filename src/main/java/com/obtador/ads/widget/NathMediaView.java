@@ -199,7 +199,8 @@ public class NathMediaView extends FrameLayout {
       muteButton.setVisibility(GONE);
     } else {
       muteButton.setVisibility(VISIBLE);
-      muteButton.setSelected(muted);
+      // As in setMute, a selected button means sound is on
+      muteButton.setSelected(!muted);
       muteButton.setOnTouchListener(new MuteTouchListener(this));
     }
     pauseButton = findViewById(R.id.media_view_pause);
@@ -262,6 +263,8 @@ public class NathMediaView extends FrameLayout {
         }
         if (view.titleView.getVisibility() == GONE) {
           view.summaryView.setTextSize(18.0F);
+          view.summaryView.setText(view.summary);
+        } else {
           view.summaryView.setText(view.summary);
         }
       } else {

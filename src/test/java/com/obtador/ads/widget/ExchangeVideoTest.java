@@ -129,7 +129,12 @@ public class ExchangeVideoTest {
         NathMediaView vast = new NathMediaView(activity);
         vast.setupView(ExchangeRecorder.bid("vast"));
         activity.setContentView(vast);
+        // the volume button is selected while the sound is on, before and after the player comes
+        assertTrue(vast.muteButton.isSelected());
         android.media.MediaPlayer player = ExchangeRecorder.prepare(vast, 100);
+        assertTrue(vast.muteButton.isSelected());
+        vast.setMute(true);
+        assertFalse(vast.muteButton.isSelected());
         for (int position : new int[]{30, 60, 80, 90}) {
             shadowOf(player).setCurrentPosition(position);
             new ProgressTask(vast).run();
@@ -139,6 +144,10 @@ public class ExchangeVideoTest {
             assertEquals(1, java.util.Collections.frequency(RequestSender.trackerHits, TRACK + event + "?slot=vast"));
         }
         assertEquals("查看详情", buttonText(activity, "video"));
+        // the end cover's title line and its summary
+        EndCoverView cover = (EndCoverView) config.endCoverView.getChildAt(0);
+        assertEquals("视频广告", cover.titleView.getText().toString());
+        assertEquals("Ad video", cover.summaryView.getText().toString());
         NathMediaView.handleClick(vast);
         assertEquals("http://localhost/landing/vast", shadowOf(app).getNextStartedActivity().getDataString());
         NathMediaView.handleClick(config);

@@ -228,7 +228,10 @@ public class HomeTabTest {
         SpUtil.put("level", 6);
         tap(R.id.xjdcj);
         dialog = shown(MoneyChanceDialog.class);
-        tap(dialog, R.id.again);
+        // back closes the dialog while the video loads; its close dismisses it once more
+        dialog.findViewById(R.id.again).performClick();
+        dialog.onBackPressed();
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals(1, (int) SpUtil.get("money_own_lottery_time", 0));
         assertEquals(1, (int) SpUtil.get("user_use_lottery_ad_chance_num", 0));

@@ -75,10 +75,12 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        // The unbind runs after super.dismiss(). Because unbinding is one-shot, a second dismiss()
-        // on this instance throws IllegalStateException.
+        // The unbind runs after super.dismiss(), once; a second dismiss() does nothing more.
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     @Override
     public void onClick(View v) {

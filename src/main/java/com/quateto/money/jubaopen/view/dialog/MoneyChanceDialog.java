@@ -98,10 +98,12 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        // The unbind runs after super.dismiss(). A second dismiss() throws IllegalStateException,
-        // since unbinding is one-shot.
+        // The unbind runs after super.dismiss(), once; a second dismiss() does nothing more.
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     @Override
     public void onClick(View v) {
