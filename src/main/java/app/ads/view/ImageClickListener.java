@@ -15,7 +15,9 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        imageAd.listener.onAdClicked();
+        if (imageAd.listener != null) {
+            imageAd.listener.onAdClicked();
+        }
         if(!imageAd.clicked){
             TrackerHelper.sendTracks(imageAd.context, imageAd.adData.clickUrls);
             imageAd.clicked = true;
