@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,11 +26,11 @@ public class ScratchCardListActivity_ViewBinding implements Unbinder {
     @UiThread
     public ScratchCardListActivity_ViewBinding(ScratchCardListActivity scratchCardListActivity, View view) {
         this.target = scratchCardListActivity;
-        scratchCardListActivity.scratchRecycler = ViewFinder.findViewAsType(view, R.id.scratch_recycler, "field 'scratchRecycler'", RecyclerView.class);
-        scratchCardListActivity.tipTv = ViewFinder.findViewAsType(view, R.id.empty_card_tv, "field 'tipTv'", TextView.class);
-        scratchCardListActivity.refreshTimeRl = ViewFinder.findViewAsType(view, R.id.rl_card_refresh_time, "field 'refreshTimeRl'", RelativeLayout.class);
-        scratchCardListActivity.refreshTimeTv = ViewFinder.findViewAsType(view, R.id.latest_refresh_time_tv, "field 'refreshTimeTv'", TimerTextView.class);
-        scratchCardListActivity.finalRefreshTime = ViewFinder.findViewAsType(view, R.id.final_refresh_time_tv, "field 'finalRefreshTime'", TextView.class);
+        scratchCardListActivity.scratchRecycler = Utils.findRequiredViewAsType(view, R.id.scratch_recycler, "field 'scratchRecycler'", RecyclerView.class);
+        scratchCardListActivity.tipTv = Utils.findRequiredViewAsType(view, R.id.empty_card_tv, "field 'tipTv'", TextView.class);
+        scratchCardListActivity.refreshTimeRl = Utils.findRequiredViewAsType(view, R.id.rl_card_refresh_time, "field 'refreshTimeRl'", RelativeLayout.class);
+        scratchCardListActivity.refreshTimeTv = Utils.findRequiredViewAsType(view, R.id.latest_refresh_time_tv, "field 'refreshTimeTv'", TimerTextView.class);
+        scratchCardListActivity.finalRefreshTime = Utils.findRequiredViewAsType(view, R.id.final_refresh_time_tv, "field 'finalRefreshTime'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

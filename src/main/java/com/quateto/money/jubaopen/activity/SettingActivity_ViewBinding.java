@@ -14,7 +14,7 @@ import app.dati.money.core.callbacks.SettingProxyClickListener;
 import app.dati.money.core.callbacks.SettingSafeClickListener;
 import app.dati.money.core.callbacks.SettingUserClickListener;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -43,28 +43,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity settingActivity, View view) {
         this.target = settingActivity;
-        settingActivity.settingCurrentVersion = ViewFinder.findViewAsType(view, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
+        settingActivity.settingCurrentVersion = Utils.findRequiredViewAsType(view, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
         // The safe layout is both a field and a click target. It is found once as a View, then
         // cast for the field.
-        View safeLayout = ViewFinder.findView(view, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
-        settingActivity.settingSafeLayout = ViewFinder.castView(safeLayout, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
+        View safeLayout = Utils.findRequiredView(view, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
+        settingActivity.settingSafeLayout = Utils.castView(safeLayout, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
         // The View references are kept here only so unbind can detach their listeners.
         this.safeLayoutView = safeLayout;
         safeLayout.setOnClickListener(new SettingSafeClickListener(this, settingActivity));
         // The back view has no field on the activity; only its listener is attached.
-        View back = ViewFinder.findView(view, R.id.back, "method 'onViewClicked'");
+        View back = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
         this.backView = back;
         back.setOnClickListener(new SettingBackClickListener(this, settingActivity));
-        View aboutLayout = ViewFinder.findView(view, R.id.setting_about_layout, "method 'onViewClicked'");
+        View aboutLayout = Utils.findRequiredView(view, R.id.setting_about_layout, "method 'onViewClicked'");
         this.aboutLayoutView = aboutLayout;
         aboutLayout.setOnClickListener(new SettingAboutClickListener(this, settingActivity));
-        View checkLayout = ViewFinder.findView(view, R.id.setting_check_layout, "method 'onViewClicked'");
+        View checkLayout = Utils.findRequiredView(view, R.id.setting_check_layout, "method 'onViewClicked'");
         this.checkLayoutView = checkLayout;
         checkLayout.setOnClickListener(new SettingCheckClickListener(this, settingActivity));
-        View proxyLayout = ViewFinder.findView(view, R.id.setting_proxy_layout, "method 'onViewClicked'");
+        View proxyLayout = Utils.findRequiredView(view, R.id.setting_proxy_layout, "method 'onViewClicked'");
         this.proxyLayoutView = proxyLayout;
         proxyLayout.setOnClickListener(new SettingProxyClickListener(this, settingActivity));
-        View userLayout = ViewFinder.findView(view, R.id.setting_user_layout, "method 'onViewClicked'");
+        View userLayout = Utils.findRequiredView(view, R.id.setting_user_layout, "method 'onViewClicked'");
         this.userLayoutView = userLayout;
         userLayout.setOnClickListener(new SettingUserClickListener(this, settingActivity));
     }

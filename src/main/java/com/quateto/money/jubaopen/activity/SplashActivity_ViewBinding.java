@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     @UiThread
     public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
         this.target = splashActivity;
-        splashActivity.splashAdContainer = ViewFinder.findViewAsType(view, R.id.splash_ad_container, "field 'splashAdContainer'", RelativeLayout.class);
+        splashActivity.splashAdContainer = Utils.findRequiredViewAsType(view, R.id.splash_ad_container, "field 'splashAdContainer'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import app.dati.money.core.callbacks.UserInfoBackClickListener;
 import app.dati.money.core.callbacks.UserInfoLoginOutClickListener;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,13 +31,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserInfoActivity_ViewBinding(UserInfoActivity userInfoActivity, View view) {
         this.target = userInfoActivity;
-        userInfoActivity.infoAvatarImg = ViewFinder.findViewAsType(view, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
-        userInfoActivity.infoUserNameTv = ViewFinder.findViewAsType(view, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
+        userInfoActivity.infoAvatarImg = Utils.findRequiredViewAsType(view, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
+        userInfoActivity.infoUserNameTv = Utils.findRequiredViewAsType(view, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
         // The back view has no field on the activity; only its listener is attached.
-        View back = ViewFinder.findView(view, R.id.back, "method 'onViewClicked'");
+        View back = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
         this.backView = back;
         back.setOnClickListener(new UserInfoBackClickListener(this, userInfoActivity));
-        View loginOut = ViewFinder.findView(view, R.id.login_out_tv, "method 'onLoginOutClicked'");
+        View loginOut = Utils.findRequiredView(view, R.id.login_out_tv, "method 'onLoginOutClicked'");
         this.loginOutView = loginOut;
         loginOut.setOnClickListener(new UserInfoLoginOutClickListener(this, userInfoActivity));
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,11 +26,11 @@ public class MoneyActDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each string names the field that the lookup is for.
-    target.mBottomAdContainer = ViewFinder.findViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = ViewFinder.findViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
-    target.mNumTv = ViewFinder.findViewAsType(source, R.id.numbertv, "field 'mNumTv'", TextView.class);
-    target.mGoLottery = ViewFinder.findViewAsType(source, R.id.go_lottery, "field 'mGoLottery'", ImageView.class);
-    target.mDati = ViewFinder.findViewAsType(source, R.id.dati, "field 'mDati'", TextView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.numbertv, "field 'mNumTv'", TextView.class);
+    target.mGoLottery = Utils.findRequiredViewAsType(source, R.id.go_lottery, "field 'mGoLottery'", ImageView.class);
+    target.mDati = Utils.findRequiredViewAsType(source, R.id.dati, "field 'mDati'", TextView.class);
   }
 
   @Override

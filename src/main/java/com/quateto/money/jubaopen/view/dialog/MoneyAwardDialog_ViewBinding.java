@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,11 +25,11 @@ public class MoneyAwardDialog_ViewBinding implements Unbinder {
   public MoneyAwardDialog_ViewBinding(MoneyAwardDialog target, View source) {
     this.target = target;
 
-    target.mBottomAdContainer = ViewFinder.findViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = ViewFinder.findViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
-    target.mTipTv = ViewFinder.findViewAsType(source, R.id.tip_tv, "field 'mTipTv'", TextView.class);
-    target.mTip2Tv = ViewFinder.findViewAsType(source, R.id.tip2, "field 'mTip2Tv'", TextView.class);
-    target.mLingqu = ViewFinder.findViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'mTipTv'", TextView.class);
+    target.mTip2Tv = Utils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2Tv'", TextView.class);
+    target.mLingqu = Utils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,11 +25,11 @@ public class MoneyChanceDialog_ViewBinding implements Unbinder {
   public MoneyChanceDialog_ViewBinding(MoneyChanceDialog target, View source) {
     this.target = target;
 
-    target.mBottomAdContainer = ViewFinder.findViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = ViewFinder.findViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
-    target.mAgain = ViewFinder.findViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
-    target.mDati = ViewFinder.findViewAsType(source, R.id.dati, "field 'mDati'", ImageView.class);
-    target.mTip2 = ViewFinder.findViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.getnumbertv, "field 'mGetNumTv'", TextView.class);
+    target.mAgain = Utils.findRequiredViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
+    target.mDati = Utils.findRequiredViewAsType(source, R.id.dati, "field 'mDati'", ImageView.class);
+    target.mTip2 = Utils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
   }
 
   @Override

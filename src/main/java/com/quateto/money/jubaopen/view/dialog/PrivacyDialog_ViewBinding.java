@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,12 +31,12 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentTv = ViewFinder.findViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.disagree_tv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.disagree_tv, "method 'viewClick'");
     // These views are kept so unbind() can detach their listeners.
     disagreeView = view;
     view.setOnClickListener(new PrivacyDisagreeClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.agree_tv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.agree_tv, "method 'viewClick'");
     agreeView = view;
     view.setOnClickListener(new PrivacyAgreeClickListener(this, target));
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,8 +28,8 @@ public class PunchRuleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentTv = ViewFinder.findViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.close_iv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new PunchRuleCloseClickListener(this, target));
   }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class SmallAmountEndDialog_ViewBinding implements Unbinder {
   public SmallAmountEndDialog_ViewBinding(SmallAmountEndDialog target, View source) {
     this.target = target;
 
-    target.bg = ViewFinder.findViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
   }
 
   @Override

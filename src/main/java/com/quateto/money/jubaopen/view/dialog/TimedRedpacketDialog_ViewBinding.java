@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,8 +28,8 @@ public class TimedRedpacketDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timeTv = ViewFinder.findViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.bg_iv, "method 'viewClick'");
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bg_iv, "method 'viewClick'");
     bgView = view;
     view.setOnClickListener(new TimedRedpacketClickListener(this, target));
   }
