@@ -81,11 +81,11 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         }
         int level = SpUtil.getInt("level",1);
         // The A/B config value, defaulting to 1, caps how many ad-funded chances are offered.
-        int szie = AppLog.getAbConfig("lottery_money_reward_num", 1).intValue();
-        int s = SpUtil.getInt("user_use_lottery_ad_chance_num", 0);
-        // again shows only while s is below that cap and level is above 5. Otherwise dati and tip2
+        int limit = AppLog.getAbConfig("lottery_money_reward_num", 1);
+        int usedChances = SpUtil.getInt("user_use_lottery_ad_chance_num", 0);
+        // again shows only while usedChances is below that cap and level is above 5. Otherwise dati and tip2
         // replace it.
-        if( s< szie && level>5){
+        if( usedChances< limit && level>5){
             mAgain.setVisibility(View.VISIBLE);
             mDati.setVisibility(View.GONE);
             mTip2.setVisibility(View.GONE);
