@@ -130,10 +130,10 @@ public class WithDrawCheckActivity extends _BaseActivity {
             }
         }
         if (event == 3) {
-            HashMap hashMap2 = new HashMap();
+            HashMap hashMap = new HashMap();
             try {
-                hashMap2.put("result", result + "");
-                EventTracker.getInstance().onEvent("withdraw_next_verify_phone_code", hashMap2);
+                hashMap.put("result", result + "");
+                EventTracker.getInstance().onEvent("withdraw_next_verify_phone_code", hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -231,9 +231,9 @@ public class WithdrawActivity extends _BaseActivity {
             ToastUtil.showToast("请先同意用户服务协议,隐私政策以及结算协议");
             // Stats failures are caught so they cannot stop the toast or the early return.
             try {
-                HashMap<String, String> parax = new HashMap<>();
-                parax.put("status", "not agree privacy");
-                EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("status", "not agree privacy");
+                EventTracker.getInstance().trackWithParams("withdraw_goto_next", params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -253,9 +253,9 @@ public class WithdrawActivity extends _BaseActivity {
         if (withdrawAmount > totalCoins) {
             Toast.makeText(WithdrawActivity.this, "金币余额不足，无法提现", Toast.LENGTH_SHORT).show();
             try {
-                HashMap<String, String> parax = new HashMap<>();
-                parax.put("status", "not enough coin");
-                EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("status", "not enough coin");
+                EventTracker.getInstance().trackWithParams("withdraw_goto_next", params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -300,10 +300,10 @@ public class WithdrawActivity extends _BaseActivity {
      */
     public final void submitWithdrawAmount(float amount) {
         try {
-            HashMap<String, String> parax = new HashMap<>();
-            parax.put("status", "ok");
+            HashMap<String, String> params = new HashMap<>();
+            params.put("status", "ok");
 
-            EventTracker.getInstance().trackWithParams("withdraw_goto_next", parax);
+            EventTracker.getInstance().trackWithParams("withdraw_goto_next", params);
 
         } catch (Exception e) {
             e.printStackTrace();
