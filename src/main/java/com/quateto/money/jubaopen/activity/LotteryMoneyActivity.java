@@ -173,7 +173,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         int drawIndex = SpUtil.getInt("money_used_lottery_time", initialIndex) + 1;
 
         // Adds the new-red amount only while is_lingqu_newred is false.
-        int sessionCount = SpUtil.getBoolean("is_lingqu_newred", false)
+        int coins = SpUtil.getBoolean("is_lingqu_newred", false)
                 ? UserManager.getCoins()
                 : UserManager.getCoins() + ApiService.getNewRedAmount();
 
@@ -183,14 +183,14 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         if (SpUtil.getBoolean("user_is_get_money", false)) {
             if (drawIndex == 10) {
                 initialIndex = 6;
-            } else if (sessionCount < 800000 && new Random().nextInt(2) != 0) {
+            } else if (coins < 800000 && new Random().nextInt(2) != 0) {
                 initialIndex = 1;
             }
         } else if (drawIndex == 1) {
             initialIndex = 1;
         } else if (drawIndex == 5 || drawIndex == 15) {
             initialIndex = 6;
-        } else if (sessionCount < 800000 && new Random().nextInt(2) != 0) {
+        } else if (coins < 800000 && new Random().nextInt(2) != 0) {
             initialIndex = 1;
         }
         return initialIndex;

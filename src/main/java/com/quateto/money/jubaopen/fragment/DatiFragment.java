@@ -261,9 +261,9 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         }
         // Daily reset on first launch or a new day. The match is a plain string comparison, so the
         // date pattern must stay the same as the one stored.
-        String todayDate = SpUtil.get("coin_chong_date", "");
+        String storedDate = SpUtil.get("coin_chong_date", "");
         String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        if (TextUtils.isEmpty(todayDate) || !todayDate.equals(currentDate)) {
+        if (TextUtils.isEmpty(storedDate) || !storedDate.equals(currentDate)) {
             SpUtil.put("coin_chong_num", GameConfig.coinDailyNum);
             SpUtil.put("coin_chong_date", currentDate);
         }

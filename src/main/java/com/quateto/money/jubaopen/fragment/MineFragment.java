@@ -247,12 +247,12 @@ public class MineFragment extends _BaseFragment {
     }
 
     public final void refreshFriendCount() {
-        int friendCount = SpUtil.get(PrefKeys.friendCountKey, 0);
+        int storedCount = SpUtil.get(PrefKeys.friendCountKey, 0);
         // Shows how many friends exceed the stored count, e.g. 5 against 3 shows "+2". Equal or
         // fewer hides the badge.
-        if (this.friendCount > friendCount) {
+        if (this.friendCount > storedCount) {
             friendCountTv.setVisibility(View.VISIBLE);
-            friendCountTv.setText(String.format(Locale.getDefault(), "+%d", this.friendCount - friendCount));
+            friendCountTv.setText(String.format(Locale.getDefault(), "+%d", this.friendCount - storedCount));
         } else {
             friendCountTv.setVisibility(View.GONE);
         }
