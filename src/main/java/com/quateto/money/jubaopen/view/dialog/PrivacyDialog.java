@@ -56,17 +56,17 @@ public class PrivacyDialog extends Dialog {
         String text = context.getResources().getString(R.string.policy_content);
         // policy_content must contain both titles. If one is missing, indexOf returns -1 and
         // setSpan throws on the negative start.
-        int index1 = text.indexOf("《用户协议》");
-        int index2 = text.indexOf("《隐私政策》");
+        int userAgreementStart = text.indexOf("《用户协议》");
+        int privacyPolicyStart = text.indexOf("《隐私政策》");
 
         sp.append(text);
 
-        UserAgreementSpan span1 = new UserAgreementSpan(this, Color.parseColor("#5F87FF"));
-        PrivacyPolicySpan span2 = new PrivacyPolicySpan(this, Color.parseColor("#5F87FF"));
+        UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this, Color.parseColor("#5F87FF"));
+        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this, Color.parseColor("#5F87FF"));
 
         // each title, brackets included, is 6 characters long
-        sp.setSpan(span1, index1, index1+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp.setSpan(span2, index2, index2+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(userAgreementSpan, userAgreementStart, userAgreementStart+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(privacyPolicySpan, privacyPolicyStart, privacyPolicyStart+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps on the title spans would not reach them.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
