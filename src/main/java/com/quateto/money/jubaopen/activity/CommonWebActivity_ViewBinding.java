@@ -46,7 +46,7 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
 
         // The listener is removed before the field is dropped, so a view that outlives the binding
         // no longer calls into the activity.
-        backView.setOnClickListener((View.OnClickListener) null);
+        backView.setOnClickListener(null);
         backView = null;
     }
 }

@@ -21,8 +21,6 @@ import core.dati.app.base.util.ShareUtil;
 import com.quateto.money.jubaopen.R;
 import com.quateto.money.jubaopen.adapter.FriendListAdapter;
 
-import java.util.Date;
-
 /**
  * Invited-friends list. FriendListCallback reaches the adapter through getAdapter.
  */
@@ -52,7 +50,7 @@ public class FriendListActivity extends _BaseActivity {
     public final void requestData() {
         // The list is requested with flag true and no date. The result arrives through
         // FriendListCallback, which holds this activity.
-        ApiService.loadFriendList(FriendListActivity.this, true, (Date) null, new FriendListCallback(this));
+        ApiService.loadFriendList(FriendListActivity.this, true, null, new FriendListCallback(this));
     }
 
     public final void initRecyclerView() {

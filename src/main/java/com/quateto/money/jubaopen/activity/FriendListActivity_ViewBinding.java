@@ -58,9 +58,9 @@ public class FriendListActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the fields are nulled, so views that outlive the binding no
         // longer call into the activity.
-        backView.setOnClickListener((View.OnClickListener) null);
+        backView.setOnClickListener(null);
         backView = null;
-        inviteView.setOnClickListener((View.OnClickListener) null);
+        inviteView.setOnClickListener(null);
         inviteView = null;
     }
 }
