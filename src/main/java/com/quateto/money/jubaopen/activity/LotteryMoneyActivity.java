@@ -135,8 +135,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         pickedForUsed = used;
         // Hides the previous prize cell's highlight before a new prize is picked. On the first
         // resume this is cell 0.
-        int currentIdx = prizeIndex;
-        mLotterySelects[currentIdx].setVisibility(View.GONE);
+        mLotterySelects[prizeIndex].setVisibility(View.GONE);
 
         prizeIndex = pickPrize();
         targetIndex = baseOffset + prizeIndex;
@@ -152,8 +151,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
                 EventTracker.getInstance().onEvent("lottery_money_click");
                 // Disabled for the roll, so a second tap cannot start another one.
                 mStartLottery.setClickable(false); //关闭点击
-                int newIdx = 0;
-                stepIndex = newIdx;
+                stepIndex = 0;
                 mLotterySelects[stepIndex].setVisibility(View.VISIBLE); //开始滚动
                 // The first step comes after 300 ms, and the handler drives the steps after that.
                 mHandler.sendEmptyMessageDelayed(0, 300);

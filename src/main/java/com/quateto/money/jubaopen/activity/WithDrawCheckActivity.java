@@ -108,9 +108,8 @@ public class WithDrawCheckActivity extends _BaseActivity {
     }
 
     public final void showCashAmount() {
-        TextView textView = this.myCashText;
         // The amount is shown as a whole number with the yuan sign, e.g. 5 shows "￥5".
-        textView.setText(String.format("￥%d", Integer.valueOf(this.amount)));
+        this.myCashText.setText(String.format("￥%d", this.amount));
     }
 
     // Event 2: verification code requested, event 3: verification code submitted
