@@ -46,10 +46,9 @@ public class SettingActivity extends _BaseActivity {
         // The account entry is only shown for a logged-in user
         UserInfo user = UserManager.getCurrentUser();
         if (user != null && user.wechatAccount != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            settingSafeLayout.setVisibility(0);
+            settingSafeLayout.setVisibility(View.VISIBLE);
         } else {
-            settingSafeLayout.setVisibility(8);
+            settingSafeLayout.setVisibility(View.GONE);
         }
     }
 

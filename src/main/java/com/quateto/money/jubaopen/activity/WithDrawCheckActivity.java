@@ -114,7 +114,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
 
     // Event 2: verification code requested, event 3: verification code submitted
     public final void dispatchSmsResult(int event, final int result, final Object data) {
-        if (event == 2) {
+        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
             HashMap hashMap = new HashMap();
             try {
                 hashMap.put("result", result + "");
@@ -128,7 +128,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
                 this.phoneCodeCallback = null;
             }
         }
-        if (event == 3) {
+        if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
             HashMap hashMap = new HashMap();
             try {
                 hashMap.put("result", result + "");

@@ -2,6 +2,7 @@ package com.quateto.money.jubaopen.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -202,7 +203,7 @@ public class WithdrawRecordsActivity extends _BaseActivity {
             setContentView(v);
             // Transparent window background, so only the inflated layout is drawn over the full
             // screen.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             ButterKnife.bind(this,v);
