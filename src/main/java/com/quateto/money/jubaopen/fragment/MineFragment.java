@@ -174,7 +174,7 @@ public class MineFragment extends _BaseFragment {
 
     public final void copyInviteCode() {
         // With no invite code, nothing is copied and no toast appears.
-        if (TextUtils.isEmpty(inviteCode) || TextUtils.isEmpty(inviteCode)) {
+        if (TextUtils.isEmpty(inviteCode)) {
             return;
         }
         // Needs the fragment to be attached, since getActivity() is used directly.
