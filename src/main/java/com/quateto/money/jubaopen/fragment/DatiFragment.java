@@ -289,14 +289,14 @@ public class DatiFragment extends _BaseFragment implements View.OnClickListener 
         // The daily award appears only when an earlier open date exists and differs from today, so
         // the very first open skips it. Today's date is stored right after, so later opens on the
         // same day skip it too.
-        String date = SpUtil.get("app_open_date", "");
-        String format = DateUtil.formatDate(DateUtil.DATE_PATTERN);
-        if (!format.equals(date) && !TextUtils.isEmpty(date)) {
+        String lastOpenDate = SpUtil.get("app_open_date", "");
+        String today = DateUtil.formatDate(DateUtil.DATE_PATTERN);
+        if (!today.equals(lastOpenDate) && !TextUtils.isEmpty(lastOpenDate)) {
             DailyAwardDialog awardDialog = new DailyAwardDialog(getContext());
             awardDialog.setListener(new DailyAwardListener(this, awardDialog));
             awardDialog.show();
         }
-        SpUtil.put("app_open_date", format);
+        SpUtil.put("app_open_date", today);
         if (SpUtil.get("SP_task_user_welfare", 0) == 0) {
             SpUtil.put("new_welfare_has_show", true);
             WelfareDialog welfareDialog = new WelfareDialog(getContext());
