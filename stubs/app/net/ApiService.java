@@ -73,7 +73,7 @@ public class ApiService {
         public interface Listener {
             void setCoinCount(long coinCount);
 
-            void refreshTaskState(int i);
+            void refreshTaskState(int recordId);
         }
 
         public final Listener listener;
