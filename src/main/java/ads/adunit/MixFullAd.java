@@ -50,7 +50,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
     /**
      * Only records the flag that ShowAdTask reads through isUnityEnabled.
      */
-    public void checkInitAndLoad(boolean unityEnabled) {
+    public void setUnityEnabled(boolean unityEnabled) {
         this.unityEnabled = unityEnabled;
     }
 
@@ -68,7 +68,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
         }
     }
 
-    public void scheduleTimeout() {
+    public void loadUnity() {
         LogUtil.d(logTag, "loadAdUnity");
         loadAd();
     }

@@ -97,18 +97,18 @@ public class MixView extends AdUnitBase<AdAdapter> {
         return container;
     }
 
-    public void scheduleTimeout() {
+    public void loadUnity() {
         LogUtil.d(logTag, "loadAdUnity");
         loadAd();
     }
 
-    public void validateAndLoad() {
+    public void showUnity() {
         LogUtil.d(logTag, "showUnity");
         // Posted to the main thread because showing adds views.
         runOnMainThread(new ShowUnityTask(this));
     }
 
-    public void startLoading() {
+    public void hideUnity() {
         LogUtil.d(logTag, "hideUnity");
         // Hides only an existing controller; never creates one.
         if (unityController != null) {

@@ -109,7 +109,7 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
      * Only stores the flag. While it is true, onPrepare returns early and leaves the container
      * unchanged.
      */
-    public void checkInitAndLoad(boolean refreshDisabled) {
+    public void setRefreshDisabled(boolean refreshDisabled) {
         this.refreshDisabled = refreshDisabled;
     }
 
@@ -121,19 +121,19 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
             LogUtil.d(logTag, "isScreenOn");
             if (unityLoaded) {
                 LogUtil.d(logTag, "is Load Unity");
-                LogUtil.d(logTag, "isWindowVisibility: " + startLoading());
+                LogUtil.d(logTag, "isWindowVisibility: " + isWindowVisible());
                 LogUtil.d(logTag, "is UnityPopView Shown: " + (unityPopView != null && unityPopView.isShown()));
                 boolean hasNoChild = container.getChildCount() == 0;
                 LogUtil.d(logTag, "hasNoChild: " + hasNoChild);
-                refresh = startLoading() && (hasNoChild || (unityPopView != null && unityPopView.isShown()));
+                refresh = isWindowVisible() && (hasNoChild || (unityPopView != null && unityPopView.isShown()));
             } else {
                 LogUtil.d(logTag, "is Load Android");
                 boolean hasNoChild = container.getChildCount() == 0;
                 VisibilityTracker.VisibilityChecker visibilityChecker = new VisibilityTracker.VisibilityChecker();
                 boolean isVisible = visibilityChecker.isVisible(container, 90, null);
                 LogUtil.d(logTag, "noChild: " + hasNoChild + ", isVisible: " + isVisible);
-                LogUtil.d(logTag, "isWindowVisibility: " + startLoading());
-                refresh = startLoading() && (hasNoChild || isVisible);
+                LogUtil.d(logTag, "isWindowVisibility: " + isWindowVisible());
+                refresh = isWindowVisible() && (hasNoChild || isVisible);
             }
         } else {
             LogUtil.d(logTag, "isn't ScreenOn");
@@ -152,7 +152,7 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
     /**
      * Shows the popup and sets unityShown so that later loads show it again.
      */
-    public void scheduleTimeout() {
+    public void showUnity() {
         LogUtil.d(logTag, "showUnity");
         unityShown = true;
         getUnityPopView().show();
@@ -162,7 +162,7 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
      * Clears unityShown so onPrepare stops re-showing the popup. The popup is not created if it
      * does not exist yet.
      */
-    public void validateAndLoad() {
+    public void hideUnity() {
         LogUtil.d(logTag, "hideUnity");
         unityShown = false;
         if (unityPopView != null) {
@@ -173,7 +173,7 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
     /**
      * True when the stored window visibility equals VISIBLE.
      */
-    public final boolean startLoading() {
+    public final boolean isWindowVisible() {
         return windowVisibility == initialVisibility;
     }
 
@@ -287,7 +287,7 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
         if (unityLoaded && unityShown) {
             // Shows the popup only if it is not already visible.
             if (unityPopView == null || !unityPopView.isShown()) {
-                scheduleTimeout();
+                showUnity();
             }
         }
     }

@@ -95,7 +95,7 @@ public class AdUnitExample {
         mixView.setAdListener(new Printer("MixView"));
         mixView.loadAd();
         looper.idle();
-        mixView.validateAndLoad();
+        mixView.showUnity();
         looper.idle();
         ((ViewGroup) mixView.container.getChildAt(0)).getChildAt(1).performClick();
         mixView.destroy();

@@ -100,10 +100,10 @@ public class AdUnitFormatTest {
     public void mixFullShowsOnItsPageAndReportsThePageClose() {
         for (String id : new String[]{"Native", "FeedList", "Banner"}) {
             MixFullAd unit = new MixFullAd(activity);
-            unit.checkInitAndLoad(id.equals("Banner"));
+            unit.setUnityEnabled(id.equals("Banner"));
             unit.initWithAdUnitId(id);
             unit.setAdListener(events);
-            unit.scheduleTimeout();
+            unit.loadUnity();
             looper.idle();
             unit.showAd();
             ActivityController<MixFullAdActivity> page = Robolectric.buildActivity(MixFullAdActivity.class,
@@ -142,7 +142,7 @@ public class AdUnitFormatTest {
         unit.showUnityWithSize(UnityAdPosition.CENTER, 300, 100);
         assertEquals(Gravity.CENTER, params.gravity);
         assertEquals(300, params.width);
-        unit.startLoading();
+        unit.hideUnity();
         assertEquals(View.GONE, unit.container.getVisibility());
         unit.destroy();
         assertNull(unit.container.getParent());
@@ -180,7 +180,7 @@ public class AdUnitFormatTest {
         looper.idle();
         assertTrue(banner.unityPopView.isShown());
         looper.idleFor(Duration.ofSeconds(10));
-        banner.validateAndLoad();
+        banner.hideUnity();
         assertEquals(View.GONE, container.getVisibility());
         looper.idleFor(Duration.ofSeconds(10));
         assertEquals("loaded,shown,loaded,shown", events.seen.toString());
