@@ -51,7 +51,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
    * Retry delay in milliseconds: 5000 ms is 5 s between retries while the SDK or network is
    * unavailable.
    */
-  private static final long REFRESH_INTERVAL = 5000;
+  private static final long RETRY_DELAY = 5000;
   public final int retryCount = 0;
 
   public Context context;
@@ -259,26 +259,26 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   /**
-   * Retries from the handler pass isManual=true and stay silent, so the listener gets one error
+   * Retries from the handler pass isRetry=true and stay silent, so the listener gets one error
    * per request, not one per retry.
    */
-  private void checkInitAndLoad(boolean isManual) {
+  private void checkInitAndLoad(boolean isRetry) {
     if (!TaurusXAds.getDefault().isInited()) {
-      if (!isManual) {
+      if (!isRetry) {
         notifyError(AdError.INVALID_REQUEST(), "Sdk hasn't been initialized");
       }
       // A retry is scheduled only with a CL config or for UnityBannerAd; otherwise the request
       // simply ends.
       if (hasConfig()) {
-        scheduleTimeout();
+        scheduleRetry();
       }
       return;
     }
 
-    loadAdUnit(isManual);
+    loadAdUnit(isRetry);
   }
 
-  public final void loadAdUnit(boolean isManual) {
+  public final void loadAdUnit(boolean isRetry) {
     // While a load is running, only the listener binding is refreshed, so the running load reports
     // to the listener set now.
     if (adLoader != null && adLoader.isLoading()) {
@@ -295,11 +295,11 @@ public abstract class AdUnitBase<T extends AdAdapter>
 
     if (!NetworkUtil.isConnected(context.getApplicationContext())) {
       LogUtil.d(logTag, "Network is Not Connected");
-      if (!isManual) {
+      if (!isRetry) {
         notifyError(AdError.NETWORK_ERROR(), "Network is not connected");
       }
       if (hasConfig()) {
-        scheduleTimeout();
+        scheduleRetry();
       }
       return;
     }
@@ -312,7 +312,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
     AdUnitLoader.getInstance().load(
             context.getApplicationContext(),
             adUnitId,
-            new AdUnitCallback(this, isManual));
+            new AdUnitCallback(this, isRetry));
   }
 
   private void validateAndLoad() {
@@ -467,11 +467,11 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   // Retries loading through the main handler after a delay
-  private void scheduleTimeout() {
+  private void scheduleRetry() {
     // Removing pending message 0 first keeps at most one retry queued; each call restarts the 5 s
     // delay.
     mainHandler.removeMessages(0);
-    mainHandler.sendEmptyMessageDelayed(0, REFRESH_INTERVAL);
+    mainHandler.sendEmptyMessageDelayed(0, RETRY_DELAY);
   }
 
   public void notifyShown(String adUnitId, Feed feed) {
@@ -545,12 +545,12 @@ public abstract class AdUnitBase<T extends AdAdapter>
     base.notifyError(error, msg);
   }
 
-  public static void triggerTimeout(AdUnitBase base) {
-    base.scheduleTimeout();
+  public static void triggerRetry(AdUnitBase base) {
+    base.scheduleRetry();
   }
 
-  public static void runCheckInitAndLoad(AdUnitBase base, boolean isManual) {
-    base.checkInitAndLoad(isManual);
+  public static void runCheckInitAndLoad(AdUnitBase base, boolean isRetry) {
+    base.checkInitAndLoad(isRetry);
   }
 
   public static boolean canRetry(AdUnitBase base) {

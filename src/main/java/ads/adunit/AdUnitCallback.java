@@ -12,11 +12,11 @@ public class AdUnitCallback implements AdUnitLoader.AdUnitLoadCallback {
     /**
      * When true, a missing unit is not reported as a failure by this callback.
      */
-    public final boolean adUnitTimeout;
+    public final boolean isRetry;
 
-    public AdUnitCallback(AdUnitBase baseAd, boolean adUnitTimeout) {
+    public AdUnitCallback(AdUnitBase baseAd, boolean isRetry) {
         this.baseAd = baseAd;
-        this.adUnitTimeout = adUnitTimeout;
+        this.isRetry = isRetry;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class AdUnitCallback implements AdUnitLoader.AdUnitLoadCallback {
         AdUnitBase.applyAdUnit(baseAd, adUnit);
         if (adUnit == null) {
             LogUtil.d(baseAd.logTag, "Request AdUnit Failed");
-            if (!adUnitTimeout) AdUnitBase.failWith(baseAd, AdError.INTERNAL_ERROR(), "Failed to get AdUnit.");
+            if (!isRetry) AdUnitBase.failWith(baseAd, AdError.INTERNAL_ERROR(), "Failed to get AdUnit.");
             // A retry is started only when canRetry allows it.
-            if (AdUnitBase.canRetry(baseAd)) AdUnitBase.triggerTimeout(baseAd);
+            if (AdUnitBase.canRetry(baseAd)) AdUnitBase.triggerRetry(baseAd);
         } else {
             LogUtil.d(baseAd.logTag, "Request AdUnit Success");
             // The first unit is stored directly. A later unit replaces the current one only when
