@@ -78,7 +78,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
     this.context = context;
     // The handler is bound to the main looper, so posted tasks and delayed retries always run on
     // the main thread.
-    this.mainHandler = new RefreshHandler(this, Looper.getMainLooper());
+    this.mainHandler = new RetryHandler(this, Looper.getMainLooper());
     this.adConfig = new AdConfig();
     // Full screen formats play with sound, all others start muted
     if (this instanceof RewardedAdUnit ||

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public class RefreshHandler extends Handler {
+public class RetryHandler extends Handler {
     public final AdUnitBase baseAd;
 
-    public RefreshHandler(AdUnitBase baseAd, Looper looper) {
+    public RetryHandler(AdUnitBase baseAd, Looper looper) {
         super(looper);
         this.baseAd = baseAd;
     }
