@@ -13,8 +13,8 @@ public class AdUnitFailTask implements Runnable {
     public final AdError error;
     public final String message;
 
-    public AdUnitFailTask(AdUnitBase runnable, AdError error, String message) {
-        this.baseAd = runnable;
+    public AdUnitFailTask(AdUnitBase baseAd, AdError error, String message) {
+        this.baseAd = baseAd;
         this.error = error;
         this.message = message;
     }

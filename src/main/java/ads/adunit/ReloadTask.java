@@ -4,14 +4,14 @@ package ads.adunit;
  * Reloads through the unit's loader, which must already exist.
  */
 public class ReloadTask implements Runnable {
-    public final AdUnitBase runnable;
+    public final AdUnitBase baseAd;
 
-    public ReloadTask(AdUnitBase runnable) {
-        this.runnable = runnable;
+    public ReloadTask(AdUnitBase baseAd) {
+        this.baseAd = baseAd;
     }
 
     @Override
     public void run() {
-        runnable.adLoader.reload();
+        baseAd.adLoader.reload();
     }
 }
