@@ -316,7 +316,6 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   private void validateAndLoad() {
-    AdUnit adUnit = this.adUnit;
     // adUnit is filled from the fetched config; if it is null or invalid, the request fails.
     if (adUnit != null && adUnit.isValid()) {
       this.adUnit.setAutoShow(autoShow);
@@ -360,9 +359,9 @@ public abstract class AdUnitBase<T extends AdAdapter>
   public final void registerListener() {
     if (feedAdListener != null) {
       // A feed listener takes precedence over the plain event binding.
-      adLoader.setFeedListener((AdFeedListener) this);
+      adLoader.setFeedListener(this);
     } else {
-      adLoader.setListener((AdLoadListener) this);
+      adLoader.setListener(this);
     }
   }
 
@@ -453,9 +452,8 @@ public abstract class AdUnitBase<T extends AdAdapter>
     if (adUnit == null) {
       return;
     }
-    BannerAdSize bannerSize = this.bannerAdSize;
-    if (bannerSize != null) {
-      adUnit.setBannerAdSize(bannerSize);
+    if (bannerAdSize != null) {
+      adUnit.setBannerAdSize(bannerAdSize);
     }
   }
 

@@ -81,7 +81,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
      * A null activity and layout make ShowAdTask use each adapter's no-argument calls.
      */
     public void showAd() {
-        showNative((Activity) null, (NativeAdLayout) null);
+        showNative(null, null);
     }
 
     public void showNative(Activity activity, NativeAdLayout layout) {

@@ -95,11 +95,9 @@ public class UnityBannerAd extends AdUnitBase<BannerAdBase> {
     public void destroy() {
         super.destroy();
         // Cancels the pending refresh so that checkAutoRefresh does not fire on a destroyed unit.
-        Handler refreshHandler = this.refreshHandler;
         if (refreshHandler != null) {
             refreshHandler.removeMessages(0);
         }
-        UnityAdController unityPopView = this.unityPopView;
         if (unityPopView != null) {
             unityPopView.destroy();
         }
