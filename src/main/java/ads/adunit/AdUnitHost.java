@@ -22,7 +22,7 @@ public class AdUnitHost {
     public AdUnitHost(Context context, String... adUnitIds) {
         this.context = context.getApplicationContext();
         ((Application) this.context).registerActivityLifecycleCallbacks(new ActivityTracker(this));
-        new Handler(Looper.getMainLooper()).post(new AdUnitRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new SdkInitTask(this));
         for (String adUnitId : adUnitIds) {
             AdUnitLoader.getInstance().load(this.context, adUnitId, new ConfigCallback(this));
         }

@@ -5,11 +5,11 @@ import ads.init.SdkInitializer;
 /**
  * Initializes the SDK with the owner's context when run.
  */
-public class AdUnitRunnable implements Runnable {
+public class SdkInitTask implements Runnable {
 
   public final AdUnitHost owner;
 
-  public AdUnitRunnable(AdUnitHost owner) {
+  public SdkInitTask(AdUnitHost owner) {
     this.owner = owner;
   }
 
