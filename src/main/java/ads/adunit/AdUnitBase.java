@@ -120,7 +120,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
 
   @Deprecated
   public void setCacheCount(int cacheCount) {
-    // Zero or negative counts are ignored. Creating a CLConfig here makes hasConfig() true, which
+    // Zero or negative counts are ignored. Creating a CLConfig here makes canRetry() true, which
     // turns on retry scheduling.
     if (cacheCount > 0) {
       if (clConfig == null) {
@@ -269,7 +269,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
       }
       // A retry is scheduled only with a CL config or for UnityBannerAd; otherwise the request
       // simply ends.
-      if (hasConfig()) {
+      if (canRetry()) {
         scheduleRetry();
       }
       return;
@@ -298,7 +298,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
       if (!isRetry) {
         notifyError(AdError.NETWORK_ERROR(), "Network is not connected");
       }
-      if (hasConfig()) {
+      if (canRetry()) {
         scheduleRetry();
       }
       return;
@@ -369,7 +369,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
     return adListener != null && adListener instanceof RewardedVideoAdListener;
   }
 
-  public final boolean hasConfig() {
+  public final boolean canRetry() {
     // True when retries may be scheduled: a CL config exists or this is a UnityBannerAd.
     return clConfig != null || this instanceof UnityBannerAd;
   }
@@ -552,6 +552,6 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   public static boolean canRetry(AdUnitBase base) {
-    return base.hasConfig();
+    return base.canRetry();
   }
 }
