@@ -380,8 +380,8 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onFeedShown(String adUnitId, @Nullable Feed feed) {
-    notifyShown(adUnitId, feed);
+  public void onFeedShown(String adSourceId, @Nullable Feed feed) {
+    notifyShown(adSourceId, feed);
   }
 
   @Override
@@ -391,32 +391,32 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onAdShown(String adUnitId) {
-    notifyShown(adUnitId, null);
+  public void onAdShown(String adSourceId) {
+    notifyShown(adSourceId, null);
   }
 
   @Override
-  public void onFeedClicked(String adUnitId, @Nullable Feed feed) {
-    notifyClicked(adUnitId, feed);
+  public void onFeedClicked(String adSourceId, @Nullable Feed feed) {
+    notifyClicked(adSourceId, feed);
   }
 
   @Override
-  public void onAdClicked(String adUnitId) {
-    notifyClicked(adUnitId, null);
+  public void onAdClicked(String adSourceId) {
+    notifyClicked(adSourceId, null);
   }
 
   @Override
-  public void onAdClosed(String adUnitId) {
-    notifyClosed(adUnitId, null);
+  public void onAdClosed(String adSourceId) {
+    notifyClosed(adSourceId, null);
   }
 
   @Override
-  public void onFeedClosed(String adUnitId, @Nullable Feed feed) {
-    notifyClosed(adUnitId, feed);
+  public void onFeedClosed(String adSourceId, @Nullable Feed feed) {
+    notifyClosed(adSourceId, feed);
   }
 
   @Override
-  public void onRewarded(String adUnitId, final RewardedVideoAd.RewardItem reward) {
+  public void onRewarded(String adSourceId, final RewardedVideoAd.RewardItem reward) {
     // Reward and video events are dropped unless the listener is a RewardedVideoAdListener.
     if (hasRewardedListener()) {
       runOnMainThread(new RewardTask(this, reward));
@@ -424,21 +424,21 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onVideoStarted(String adUnitId) {
+  public void onVideoStarted(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new VideoStartTask(this));
     }
   }
 
   @Override
-  public void onVideoCompleted(String adUnitId) {
+  public void onVideoCompleted(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new VideoCompleteTask(this));
     }
   }
 
   @Override
-  public void onRewardFailed(String adUnitId) {
+  public void onRewardFailed(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new RewardFailTask(this));
     }
@@ -472,15 +472,15 @@ public abstract class AdUnitBase<T extends AdAdapter>
     mainHandler.sendEmptyMessageDelayed(0, RETRY_DELAY);
   }
 
-  public void notifyShown(String adUnitId, Feed feed) {
+  public void notifyShown(String adSourceId, Feed feed) {
     runOnMainThread(new ShownTask(this, feed));
   }
 
-  public final void notifyClicked(String adUnitId, Feed feed) {
+  public final void notifyClicked(String adSourceId, Feed feed) {
     runOnMainThread(new ClickedTask(this, feed));
   }
 
-  public final void notifyClosed(String adUnitId, Feed feed) {
+  public final void notifyClosed(String adSourceId, Feed feed) {
     runOnMainThread(new ClosedTask(this, feed));
     // Tracking runs right away, so off the main thread it can happen before the listener is
     // called.
