@@ -92,7 +92,7 @@ public class ShowAdTask implements Runnable {
                 ViewUtil.removeFromParent(adView);
                 ILineItem lineItem = adapter.getLineItem();
                 MixFullAdActivity.showBanner(mixFull.context, adView, adapter.getLineItem(), MixFullAd.isUnityEnabled(mixFull),
-                        new MixFullCloseListener(ShowAdTask.this, lineItem));
+                        new MixFullBannerCloseListener(ShowAdTask.this, lineItem));
             }
         }
     }

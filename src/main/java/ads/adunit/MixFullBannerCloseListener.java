@@ -6,11 +6,11 @@ import com.taurusx.ads.core.api.utils.LogUtil;
 
 import sdk.mediation.ads.core.internal.lineitem.AdRequest;
 
-public class MixFullCloseListener implements MixFullAdActivity.MixFullAdCloseListener {
+public class MixFullBannerCloseListener implements MixFullAdActivity.MixFullAdCloseListener {
     public final ILineItem lineItem;
     public final ShowAdTask task;
 
-    public MixFullCloseListener(ShowAdTask task, ILineItem lineItem) {
+    public MixFullBannerCloseListener(ShowAdTask task, ILineItem lineItem) {
         this.task = task;
         this.lineItem = lineItem;
     }
