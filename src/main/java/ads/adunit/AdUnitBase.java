@@ -51,7 +51,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
    * Retry delay in milliseconds: 5000 ms is 5 s between retries while the SDK or network is
    * unavailable.
    */
-  private static final long REFRESH_INTERVAL = 5000;
+  private static final long RETRY_DELAY = 5000;
   public final int retryCount = 0;
 
   public Context context;
@@ -78,7 +78,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
     this.context = context;
     // The handler is bound to the main looper, so posted tasks and delayed retries always run on
     // the main thread.
-    this.mainHandler = new RefreshHandler(this, Looper.getMainLooper());
+    this.mainHandler = new RetryHandler(this, Looper.getMainLooper());
     this.adConfig = new AdConfig();
     // Full screen formats play with sound, all others start muted
     if (this instanceof RewardedAdUnit ||
@@ -120,7 +120,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
 
   @Deprecated
   public void setCacheCount(int cacheCount) {
-    // Zero or negative counts are ignored. Creating a CLConfig here makes hasConfig() true, which
+    // Zero or negative counts are ignored. Creating a CLConfig here makes canRetry() true, which
     // turns on retry scheduling.
     if (cacheCount > 0) {
       if (clConfig == null) {
@@ -259,26 +259,26 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   /**
-   * Retries from the handler pass isManual=true and stay silent, so the listener gets one error
+   * Retries from the handler pass isRetry=true and stay silent, so the listener gets one error
    * per request, not one per retry.
    */
-  private void checkInitAndLoad(boolean isManual) {
+  private void checkInitAndLoad(boolean isRetry) {
     if (!TaurusXAds.getDefault().isInited()) {
-      if (!isManual) {
+      if (!isRetry) {
         notifyError(AdError.INVALID_REQUEST(), "Sdk hasn't been initialized");
       }
       // A retry is scheduled only with a CL config or for UnityBannerAd; otherwise the request
       // simply ends.
-      if (hasConfig()) {
-        scheduleTimeout();
+      if (canRetry()) {
+        scheduleRetry();
       }
       return;
     }
 
-    loadAdUnit(isManual);
+    loadAdUnit(isRetry);
   }
 
-  public final void loadAdUnit(boolean isManual) {
+  public final void loadAdUnit(boolean isRetry) {
     // While a load is running, only the listener binding is refreshed, so the running load reports
     // to the listener set now.
     if (adLoader != null && adLoader.isLoading()) {
@@ -295,11 +295,11 @@ public abstract class AdUnitBase<T extends AdAdapter>
 
     if (!NetworkUtil.isConnected(context.getApplicationContext())) {
       LogUtil.d(logTag, "Network is Not Connected");
-      if (!isManual) {
+      if (!isRetry) {
         notifyError(AdError.NETWORK_ERROR(), "Network is not connected");
       }
-      if (hasConfig()) {
-        scheduleTimeout();
+      if (canRetry()) {
+        scheduleRetry();
       }
       return;
     }
@@ -312,11 +312,10 @@ public abstract class AdUnitBase<T extends AdAdapter>
     AdUnitLoader.getInstance().load(
             context.getApplicationContext(),
             adUnitId,
-            new AdUnitCallback(this, isManual));
+            new AdUnitCallback(this, isRetry));
   }
 
   private void validateAndLoad() {
-    AdUnit adUnit = this.adUnit;
     // adUnit is filled from the fetched config; if it is null or invalid, the request fails.
     if (adUnit != null && adUnit.isValid()) {
       this.adUnit.setAutoShow(autoShow);
@@ -360,9 +359,9 @@ public abstract class AdUnitBase<T extends AdAdapter>
   public final void registerListener() {
     if (feedAdListener != null) {
       // A feed listener takes precedence over the plain event binding.
-      adLoader.setFeedListener((AdFeedListener) this);
+      adLoader.setFeedListener(this);
     } else {
-      adLoader.setListener((AdLoadListener) this);
+      adLoader.setListener(this);
     }
   }
 
@@ -370,7 +369,7 @@ public abstract class AdUnitBase<T extends AdAdapter>
     return adListener != null && adListener instanceof RewardedVideoAdListener;
   }
 
-  public final boolean hasConfig() {
+  public final boolean canRetry() {
     // True when retries may be scheduled: a CL config exists or this is a UnityBannerAd.
     return clConfig != null || this instanceof UnityBannerAd;
   }
@@ -381,8 +380,8 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onFeedShown(String adUnitId, @Nullable Feed feed) {
-    notifyShown(adUnitId, feed);
+  public void onFeedShown(String adSourceId, @Nullable Feed feed) {
+    notifyShown(adSourceId, feed);
   }
 
   @Override
@@ -392,32 +391,32 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onAdShown(String adUnitId) {
-    notifyShown(adUnitId, null);
+  public void onAdShown(String adSourceId) {
+    notifyShown(adSourceId, null);
   }
 
   @Override
-  public void onFeedClicked(String adUnitId, @Nullable Feed feed) {
-    notifyClicked(adUnitId, feed);
+  public void onFeedClicked(String adSourceId, @Nullable Feed feed) {
+    notifyClicked(adSourceId, feed);
   }
 
   @Override
-  public void onAdClicked(String adUnitId) {
-    notifyClicked(adUnitId, null);
+  public void onAdClicked(String adSourceId) {
+    notifyClicked(adSourceId, null);
   }
 
   @Override
-  public void onAdClosed(String adUnitId) {
-    notifyClosed(adUnitId, null);
+  public void onAdClosed(String adSourceId) {
+    notifyClosed(adSourceId, null);
   }
 
   @Override
-  public void onFeedClosed(String adUnitId, @Nullable Feed feed) {
-    notifyClosed(adUnitId, feed);
+  public void onFeedClosed(String adSourceId, @Nullable Feed feed) {
+    notifyClosed(adSourceId, feed);
   }
 
   @Override
-  public void onRewarded(String adUnitId, final RewardedVideoAd.RewardItem reward) {
+  public void onRewarded(String adSourceId, final RewardedVideoAd.RewardItem reward) {
     // Reward and video events are dropped unless the listener is a RewardedVideoAdListener.
     if (hasRewardedListener()) {
       runOnMainThread(new RewardTask(this, reward));
@@ -425,21 +424,21 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   @Override
-  public void onVideoStarted(String adUnitId) {
+  public void onVideoStarted(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new VideoStartTask(this));
     }
   }
 
   @Override
-  public void onVideoCompleted(String adUnitId) {
+  public void onVideoCompleted(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new VideoCompleteTask(this));
     }
   }
 
   @Override
-  public void onRewardFailed(String adUnitId) {
+  public void onRewardFailed(String adSourceId) {
     if (hasRewardedListener()) {
       runOnMainThread(new RewardFailTask(this));
     }
@@ -453,9 +452,8 @@ public abstract class AdUnitBase<T extends AdAdapter>
     if (adUnit == null) {
       return;
     }
-    BannerAdSize bannerSize = this.bannerAdSize;
-    if (bannerSize != null) {
-      adUnit.setBannerAdSize(bannerSize);
+    if (bannerAdSize != null) {
+      adUnit.setBannerAdSize(bannerAdSize);
     }
   }
 
@@ -467,22 +465,22 @@ public abstract class AdUnitBase<T extends AdAdapter>
   }
 
   // Retries loading through the main handler after a delay
-  private void scheduleTimeout() {
+  private void scheduleRetry() {
     // Removing pending message 0 first keeps at most one retry queued; each call restarts the 5 s
     // delay.
     mainHandler.removeMessages(0);
-    mainHandler.sendEmptyMessageDelayed(0, REFRESH_INTERVAL);
+    mainHandler.sendEmptyMessageDelayed(0, RETRY_DELAY);
   }
 
-  public void notifyShown(String adUnitId, Feed feed) {
+  public void notifyShown(String adSourceId, Feed feed) {
     runOnMainThread(new ShownTask(this, feed));
   }
 
-  public final void notifyClicked(String adUnitId, Feed feed) {
+  public final void notifyClicked(String adSourceId, Feed feed) {
     runOnMainThread(new ClickedTask(this, feed));
   }
 
-  public final void notifyClosed(String adUnitId, Feed feed) {
+  public final void notifyClosed(String adSourceId, Feed feed) {
     runOnMainThread(new ClosedTask(this, feed));
     // Tracking runs right away, so off the main thread it can happen before the listener is
     // called.
@@ -545,15 +543,15 @@ public abstract class AdUnitBase<T extends AdAdapter>
     base.notifyError(error, msg);
   }
 
-  public static void triggerTimeout(AdUnitBase base) {
-    base.scheduleTimeout();
+  public static void triggerRetry(AdUnitBase base) {
+    base.scheduleRetry();
   }
 
-  public static void runCheckInitAndLoad(AdUnitBase base, boolean isManual) {
-    base.checkInitAndLoad(isManual);
+  public static void runCheckInitAndLoad(AdUnitBase base, boolean isRetry) {
+    base.checkInitAndLoad(isRetry);
   }
 
   public static boolean canRetry(AdUnitBase base) {
-    return base.hasConfig();
+    return base.canRetry();
   }
 }

@@ -50,7 +50,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
     /**
      * Only records the flag that ShowAdTask reads through isUnityEnabled.
      */
-    public void checkInitAndLoad(boolean unityEnabled) {
+    public void setUnityEnabled(boolean unityEnabled) {
         this.unityEnabled = unityEnabled;
     }
 
@@ -68,7 +68,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
         }
     }
 
-    public void scheduleTimeout() {
+    public void loadUnity() {
         LogUtil.d(logTag, "loadAdUnity");
         loadAd();
     }
@@ -81,7 +81,7 @@ public class MixFullAd extends AdUnitBase<AdAdapter> {
      * A null activity and layout make ShowAdTask use each adapter's no-argument calls.
      */
     public void showAd() {
-        showNative((Activity) null, (NativeAdLayout) null);
+        showNative(null, null);
     }
 
     public void showNative(Activity activity, NativeAdLayout layout) {
