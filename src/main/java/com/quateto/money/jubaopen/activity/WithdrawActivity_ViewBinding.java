@@ -13,11 +13,12 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import app.dati.callbacks.WithdrawViewClickListener;
-import app.dati.callbacks.WithdrawViewClickListenerSecond;
-import app.dati.callbacks.WithdrawViewClickListenerThird;
-import app.dati.callbacks.WithdrawViewClickListenerFourth;
-import app.dati.callbacks.WithdrawViewClickListenerFifth;
+import app.dati.callbacks.WithdrawBackClickListener;
+import app.dati.callbacks.WithdrawReadClickListener;
+import app.dati.callbacks.Withdraw20ClickListener;
+import app.dati.callbacks.Withdraw50ClickListener;
+import app.dati.callbacks.Withdraw100ClickListener;
+import app.dati.callbacks.WithdrawSubmitClickListener;
 
 import com.quateto.money.jubaopen.R;
 
@@ -53,13 +54,13 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         viewBack = view;
-        view.setOnClickListener(new WithdrawViewClickListener(this, target));
+        view.setOnClickListener(new WithdrawBackClickListener(this, target));
         target.withdrawTotalMoney = Utils.findRequiredViewAsType(source, R.id.withdraw_total_money, "field 'withdrawTotalMoney'", TextView.class);
         target.withDrawMoneyTextView = Utils.findRequiredViewAsType(source, R.id.with_draw_money_textView, "field 'withDrawMoneyTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
         target.read = Utils.castView(view, R.id.read, "field 'read'", ImageView.class);
         viewRead = view;
-        view.setOnClickListener(new WithdrawViewClickListenerSecond(this, target));
+        view.setOnClickListener(new WithdrawReadClickListener(this, target));
         // The 0.3 views are bound as fields only, with no listener. That option is selected only
         // through applySmallAmountMode.
         target.withDraw03 = Utils.findRequiredViewAsType(source, R.id.withDraw_03, "field 'withDraw03'", ConstraintLayout.class);
@@ -67,20 +68,20 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.withDraw_20, "field 'withDraw20' and method 'onViewClicked'");
         target.withDraw20 = Utils.castView(view, R.id.withDraw_20, "field 'withDraw20'", LinearLayout.class);
         viewWithDraw20 = view;
-        view.setOnClickListener(new WithdrawViewClickListenerThird(this, target));
+        view.setOnClickListener(new Withdraw20ClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.withDraw_50, "field 'withDraw50' and method 'onViewClicked'");
         target.withDraw50 = Utils.castView(view, R.id.withDraw_50, "field 'withDraw50'", LinearLayout.class);
         viewWithDraw50 = view;
-        view.setOnClickListener(new WithdrawViewClickListenerFourth(this, target));
+        view.setOnClickListener(new Withdraw50ClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.withDraw_100, "field 'withDraw100' and method 'onViewClicked'");
         target.withDraw100 = Utils.castView(view, R.id.withDraw_100, "field 'withDraw100'", LinearLayout.class);
         viewWithDraw100 = view;
-        view.setOnClickListener(new WithdrawViewClickListenerFifth(this, target));
+        view.setOnClickListener(new Withdraw100ClickListener(this, target));
         target.withdrawAgreeUrl = Utils.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
         // The submit view gets a listener but no field.
         view = Utils.findRequiredView(source, R.id.with_draw_draw, "method 'onViewClicked'");
         viewWithDrawDraw = view;
-        view.setOnClickListener(new WithdrawViewClickListenerFifth(this, target));
+        view.setOnClickListener(new WithdrawSubmitClickListener(this, target));
     }
 
     /**

@@ -7,22 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
 import com.quateto.money.jubaopen.activity.WithdrawActivity_ViewBinding;
 
-/**
- * Debounced click that passes the clicked view to the activity's shared handler; rapid repeat
- * clicks are ignored.
- */
-public class WithdrawViewClickListenerSecond extends DebouncingOnClickListener {
+public class WithdrawBackClickListener extends DebouncingOnClickListener {
 
     public final WithdrawActivity_ViewBinding binding;
     public final WithdrawActivity activity;
 
-    public WithdrawViewClickListenerSecond(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
+    public WithdrawBackClickListener(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

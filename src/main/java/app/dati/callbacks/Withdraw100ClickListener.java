@@ -11,18 +11,18 @@ import com.quateto.money.jubaopen.activity.WithdrawActivity_ViewBinding;
  * Debounced click that passes the clicked view to the activity's shared handler; rapid repeat
  * clicks are ignored.
  */
-public class WithdrawViewClickListenerThird extends DebouncingOnClickListener {
+public class Withdraw100ClickListener extends DebouncingOnClickListener {
 
     public final WithdrawActivity_ViewBinding binding;
     public final WithdrawActivity activity;
 
-    public WithdrawViewClickListenerThird(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
+    public Withdraw100ClickListener(WithdrawActivity_ViewBinding binding, WithdrawActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }
