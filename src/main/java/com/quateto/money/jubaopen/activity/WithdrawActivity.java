@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import app.dati.callbacks.WithdrawAdListener;
 import app.dati.callbacks.AccountStatusCallback;
 import app.dati.callbacks.WithdrawMotivationClickListener;
-import app.dati.callbacks.WithdrawAdListener2;
+import app.dati.callbacks.WithdrawRewardVideoListener;
 import app.dati.callbacks.WithdrawCallback;
 import app.ads.unit.AdUnitManager;
 import app.net.ApiService;
@@ -277,7 +277,7 @@ public class WithdrawActivity extends _BaseActivity {
      */
     public final void showRewardVideo() {
         if (AdHelper.isAdReady(AdUnitManager.adUnit.rewardUnitId())) {
-            AdHelper.showAd(this, AdUnitManager.adUnit.rewardUnitId(), new WithdrawAdListener2(this));
+            AdHelper.showAd(this, AdUnitManager.adUnit.rewardUnitId(), new WithdrawRewardVideoListener(this));
         } else {
             ToastUtil.showToast("视频加载中，请稍后再试！");
             AdHelper.loadAd(this, AdUnitManager.adUnit.rewardUnitId());

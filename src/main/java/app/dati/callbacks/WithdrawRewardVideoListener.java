@@ -3,11 +3,11 @@ package app.dati.callbacks;
 import com.quateto.money.jubaopen.activity.WithdrawActivity;
 import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
-public class WithdrawAdListener2 extends SimpleRewardedVideoAdListener {
+public class WithdrawRewardVideoListener extends SimpleRewardedVideoAdListener {
 
     public final WithdrawActivity activity;
 
-    public WithdrawAdListener2(WithdrawActivity activity) {
+    public WithdrawRewardVideoListener(WithdrawActivity activity) {
         this.activity = activity;
     }
 
