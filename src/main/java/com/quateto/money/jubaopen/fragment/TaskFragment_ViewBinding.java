@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.money.callback.TaskViewClickListener;
-import app.money.callback.TaskViewClickListener2;
-import app.money.callback.TaskViewClickListener3;
-import app.money.callback.TaskViewClickListener4;
-import app.money.callback.TaskViewClickListener5;
+import app.money.callback.TaskSignInClickListener;
+import app.money.callback.TaskSignInDoubleClickListener;
+import app.money.callback.TaskTimedRedPacketClickListener;
+import app.money.callback.TaskPunchEntryClickListener;
+import app.money.callback.TaskScratchEntryClickListener;
 
 import com.quateto.money.jubaopen.R;
 
@@ -35,11 +35,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
         clickViews = new View[]{target.signInTv, target.signInDoubleTv, target.redPacketTv,
                 Utils.findRequiredView(source, R.id.punch_entry_tv, "method 'viewClick'"),
                 Utils.findRequiredView(source, R.id.scratch_entry_tv, "method 'viewClick'")};
-        clickViews[0].setOnClickListener(new TaskViewClickListener(this, target));
-        clickViews[1].setOnClickListener(new TaskViewClickListener2(this, target));
-        clickViews[2].setOnClickListener(new TaskViewClickListener3(this, target));
-        clickViews[3].setOnClickListener(new TaskViewClickListener4(this, target));
-        clickViews[4].setOnClickListener(new TaskViewClickListener5(this, target));
+        clickViews[0].setOnClickListener(new TaskSignInClickListener(this, target));
+        clickViews[1].setOnClickListener(new TaskSignInDoubleClickListener(this, target));
+        clickViews[2].setOnClickListener(new TaskTimedRedPacketClickListener(this, target));
+        clickViews[3].setOnClickListener(new TaskPunchEntryClickListener(this, target));
+        clickViews[4].setOnClickListener(new TaskScratchEntryClickListener(this, target));
     }
 
     @Override

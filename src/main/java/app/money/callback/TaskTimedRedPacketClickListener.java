@@ -10,12 +10,11 @@ import com.quateto.money.jubaopen.fragment.TaskFragment_ViewBinding;
 /**
  * Passes every click it receives to TaskFragment.viewClick, together with the clicked view.
  */
-public class TaskViewClickListener extends DebouncingOnClickListener {
-
+public class TaskTimedRedPacketClickListener extends DebouncingOnClickListener {
     public final TaskFragment_ViewBinding binding;
     public final  TaskFragment fragment;
 
-    public TaskViewClickListener(TaskFragment_ViewBinding binding, TaskFragment fragment) {
+    public TaskTimedRedPacketClickListener(TaskFragment_ViewBinding binding, TaskFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

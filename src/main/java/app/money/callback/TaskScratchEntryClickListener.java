@@ -10,12 +10,12 @@ import com.quateto.money.jubaopen.fragment.TaskFragment_ViewBinding;
 /**
  * Passes every click it receives to TaskFragment.viewClick, together with the clicked view.
  */
-public class TaskViewClickListener2 extends DebouncingOnClickListener {
+public class TaskScratchEntryClickListener extends DebouncingOnClickListener {
 
     public final TaskFragment_ViewBinding binding;
     public final  TaskFragment fragment;
 
-    public TaskViewClickListener2(TaskFragment_ViewBinding binding, TaskFragment fragment) {
+    public TaskScratchEntryClickListener(TaskFragment_ViewBinding binding, TaskFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

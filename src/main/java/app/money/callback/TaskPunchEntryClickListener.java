@@ -10,12 +10,12 @@ import com.quateto.money.jubaopen.fragment.TaskFragment_ViewBinding;
 /**
  * Passes every click it receives to TaskFragment.viewClick, together with the clicked view.
  */
-public class TaskViewClickListener4 extends DebouncingOnClickListener {
+public class TaskPunchEntryClickListener extends DebouncingOnClickListener {
 
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment fragment;
 
-    public TaskViewClickListener4(TaskFragment_ViewBinding binding, TaskFragment fragment) {
+    public TaskPunchEntryClickListener(TaskFragment_ViewBinding binding, TaskFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
