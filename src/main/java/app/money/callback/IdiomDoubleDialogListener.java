@@ -6,10 +6,10 @@ import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
 public class IdiomDoubleDialogListener extends AwardCoinDarkDialog.Listener {
-    public final TaskRewardCallback2 parent;
+    public final IdiomTaskCallback parent;
     public final AwardResponse award;
 
-    public IdiomDoubleDialogListener(TaskRewardCallback2 parent, AwardResponse award) {
+    public IdiomDoubleDialogListener(IdiomTaskCallback parent, AwardResponse award) {
         this.parent = parent;
         this.award = award;
     }

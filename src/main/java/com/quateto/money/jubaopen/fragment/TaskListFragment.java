@@ -13,7 +13,7 @@ import app.ads.unit.AdUnitManager;
 import app.money.callback.LotteryTaskCallback;
 import app.money.callback.TaskClaimCallback;
 import app.money.callback.TaskCoinAwardCallback;
-import app.money.callback.TaskRewardCallback2;
+import app.money.callback.IdiomTaskCallback;
 import app.money.callback.TaskVideoAdListener;
 import app.money.callback.TaskWechatBindListener;
 import app.money.callback.TurnTableTaskCallback;
@@ -117,7 +117,7 @@ public class TaskListFragment extends _BaseFragment implements View.OnClickListe
                 ApiService.claimEarnTask(this, "new_user_turn_table_task", NEW_USER_TASK_COINS, new TurnTableTaskCallback(this));
                 break;
             case R.id.idiom_task_tv:
-                ApiService.claimEarnTask(this, "new_user_cahngyu_task", NEW_USER_TASK_COINS, new TaskRewardCallback2(this));
+                ApiService.claimEarnTask(this, "new_user_cahngyu_task", NEW_USER_TASK_COINS, new IdiomTaskCallback(this));
                 break;
             case R.id.quiz_task_tv:
                 AdHelper.showRewardedVideo(getActivity(), AdUnitManager.adUnit.getQuizTaskVideoUnit(), quizVideoListener);

@@ -10,10 +10,10 @@ import app.util.ToastUtil;
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.quateto.money.jubaopen.view.dialog.AwardCoinDarkDialog;
 
-public class TaskRewardCallback2 extends ApiCallback<AwardResponse> {
+public class IdiomTaskCallback extends ApiCallback<AwardResponse> {
     public final TaskListFragment fragment;
 
-    public TaskRewardCallback2(TaskListFragment fragment) {
+    public IdiomTaskCallback(TaskListFragment fragment) {
         this.fragment = fragment;
     }
 
