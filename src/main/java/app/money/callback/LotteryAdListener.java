@@ -32,7 +32,7 @@ public class LotteryAdListener extends SimpleRewardedVideoAdListener {
         SpUtil.put("user_use_lottery_ad_chance_num", oldLotteryNum);
         // The posted value is read back from Prefs, so it is the count just stored; a first use
         // posts 1.
-        ApiService.getInstance().post(outer.fragment.getContext(), "user_use_lottery_ad_chance_num", String.valueOf(SpUtil.get("user_use_lottery_ad_chance_num", 0)), new LotteryAdCallbackB(this));
+        ApiService.getInstance().post(outer.fragment.getContext(), "user_use_lottery_ad_chance_num", String.valueOf(SpUtil.get("user_use_lottery_ad_chance_num", 0)), new LotteryAdChanceCountCallback(this));
 
         outer.fragment.startActivity(new Intent(outer.fragment.getContext(), LotteryMoneyActivity.class));
     }

@@ -5,14 +5,14 @@ import app.net.ApiCallback;
 /**
  * Callback for the ad-chance count that LotteryAdListener posts after a lottery ad closes.
  */
-public class LotteryAdCallbackB extends ApiCallback<Object> {
+public class LotteryAdChanceCountCallback extends ApiCallback<Object> {
     public final LotteryAdListener callback;
-    public LotteryAdCallbackB(LotteryAdListener callback) {
+    public LotteryAdChanceCountCallback(LotteryAdListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object mode) {}
+    public void onSuccess(Object result) {}
 
     @Override
     public void onFailure(int code, String msg) {
