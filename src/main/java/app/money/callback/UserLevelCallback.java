@@ -22,7 +22,7 @@ public class UserLevelCallback extends ApiCallback<String> {
         // An empty reply posts level 1 and sets lottery_level to 1, but leaves "level" unwritten.
         // A non-empty reply must be an integer string.
         if (TextUtils.isEmpty(data)) {
-            ApiService.getInstance().post(this.fragment.getContext(), "user_level", "1", new AdChanceResultCallback(this));
+            ApiService.getInstance().post(this.fragment.getContext(), "user_level", "1", new UserLevelResultCallback(this));
             SpUtil.put("lottery_level", 1);
         } else {
             SpUtil.put("level", Integer.parseInt(data));

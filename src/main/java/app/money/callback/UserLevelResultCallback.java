@@ -5,10 +5,10 @@ import app.net.ApiCallback;
 /**
  * Callback for the level 1 that UserLevelCallback posts when the reply is empty.
  */
-public class AdChanceResultCallback extends ApiCallback<Object> {
+public class UserLevelResultCallback extends ApiCallback<Object> {
     public final UserLevelCallback callback;
 
-    public AdChanceResultCallback(UserLevelCallback callback) {
+    public UserLevelResultCallback(UserLevelCallback callback) {
         this.callback = callback;
     }
 
