@@ -22,7 +22,7 @@ public class CoinRecordWithdrawRecordClickListener extends DebouncingOnClickList
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.onWithDrawRecordClicked();
     }
 }
