@@ -21,14 +21,14 @@ public class PunchListCallback extends DataCallback<List<PunchRecord>> {
     }
 
     @Override
-    public void onResult(int resultCode, String message, List<PunchRecord> t, AwardResponse teach) {
+    public void onResult(int resultCode, String message, List<PunchRecord> records, AwardResponse award) {
         // The list is replaced in place, keeping the adapter's backing list; the reward is stored
         // before the dialog that shows it.
         if (resultCode == DataCallback.CODE_SUCCESS) {
             activity.punchRecords.clear();
-            activity.punchRecords.addAll(t);
+            activity.punchRecords.addAll(records);
             activity.adapter.notifyDataSetChanged();
-            PunchActivity.setReward(activity, teach);
+            PunchActivity.setReward(activity, award);
             PunchActivity.showRewardDialog(activity);
             // makeup selects which punch event is reported.
             if (makeup) {

@@ -26,10 +26,10 @@ public class DoubleSignInCallback extends ApiCallback<AwardResponse> {
     }
 
     @Override
-    public void onSuccess(AwardResponse s) {
+    public void onSuccess(AwardResponse award) {
         TaskFragment.setDoubleTask(this.fragment, this.dayIndex, this.rewardAmount);
 
-        SpUtil.put("sp_sign_in_double_task_id", s.reward.detail.id);
+        SpUtil.put("sp_sign_in_double_task_id", award.reward.detail.id);
         SpUtil.put("sp_sign_in_date", DateUtil.format(DateUtil.DATE_FORMAT));
         // Adds one to the stored count, so 4 becomes 5, and a missing value becomes 1.
         SpUtil.put("sp_sign_in_continue_days", SpUtil.get("sp_sign_in_continue_days", 0) + 1);
