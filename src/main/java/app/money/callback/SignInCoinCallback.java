@@ -21,10 +21,9 @@ public class SignInCoinCallback extends ApiCallback<AwardResponse> {
         SpUtil.put("sp_sign_in_status", 2);
         SpUtil.put("sp_sign_in_double_task_id", 0);
         TaskFragment.refreshSignIn(this.fragment);
-        int oldCoin = data.reward.amount;
-        AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());
-        dialog2.setMessage("恭喜获取 %d 金币", new Object[]{Integer.valueOf(oldCoin)});
-        dialog2.show(this.fragment.getActivity());
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
+        dialog.setMessage("恭喜获取 %d 金币", new Object[]{data.reward.amount});
+        dialog.show(this.fragment.getActivity());
     }
 
     @Override

@@ -23,18 +23,18 @@ public class TimedRedPacketCallback extends ApiCallback<AwardResponse> {
     @Override
     public void onSuccess(AwardResponse data) {
         EventTracker.instance().track("timed_redpacket_award");
-        AwardCoinDarkDialog dialog2 = new AwardCoinDarkDialog(this.fragment.getContext());
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
         // The %d is the amount the server granted in the result.
-        dialog2.setMessage("定时红包奖励+%d金币", new Object[]{Integer.valueOf(data.reward.amount)});
-        dialog2.setDoubleButton(AdUnitManager.adUnit.getDoubleCoinUnit(), "金币翻倍", new Object[0]);
-        dialog2.setNativeAdUnit(AdUnitManager.adUnit.getRedPacketUnit());
-        dialog2.reset();
-        dialog2.setBadge("x2", true);
-        dialog2.setListener(new RedPacketDialogListener(this, data));
-        dialog2.show(this.fragment.getActivity());
+        dialog.setMessage("定时红包奖励+%d金币", new Object[]{data.reward.amount});
+        dialog.setDoubleButton(AdUnitManager.adUnit.getDoubleCoinUnit(), "金币翻倍", new Object[0]);
+        dialog.setNativeAdUnit(AdUnitManager.adUnit.getRedPacketUnit());
+        dialog.reset();
+        dialog.setBadge("x2", true);
+        dialog.setListener(new RedPacketDialogListener(this, data));
+        dialog.show(this.fragment.getActivity());
         // Attached after show(). It refreshes the coin notifier on any dismissal, whether by
         // confirm or otherwise.
-        dialog2.setOnDismissListener(new RedPacketDismissListener(this));
+        dialog.setOnDismissListener(new RedPacketDismissListener(this));
     }
 
     @Override
