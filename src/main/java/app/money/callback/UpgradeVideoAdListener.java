@@ -7,7 +7,6 @@ import app.util.AdHelper;
 
 import com.quateto.money.jubaopen.fragment.TaskListFragment;
 import com.taurusx.ads.core.api.ad.RewardedVideoAd;
-import com.taurusx.ads.core.api.listener.RewardedVideoAdListener;
 import com.taurusx.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
 public class UpgradeVideoAdListener extends SimpleRewardedVideoAdListener {
@@ -21,7 +20,7 @@ public class UpgradeVideoAdListener extends SimpleRewardedVideoAdListener {
     public void onRewarded(RewardedVideoAd.RewardItem item) {
         super.onRewarded(item);
         AdHelper.loadRewardedVideo(fragment.getContext(), AdUnitManager.adUnit.getUpgradeTaskVideoUnit(),
-                (RewardedVideoAdListener) TaskListFragment.getUpgradeVideoListener(fragment));
+                TaskListFragment.getUpgradeVideoListener(fragment));
     }
 
     @Override
