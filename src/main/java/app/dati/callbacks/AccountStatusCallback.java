@@ -24,8 +24,7 @@ public class AccountStatusCallback extends ApiCallback<FriendInfoResponse> {
             WithdrawActivity.accessSubmitWithdrawAmount(activity, WithdrawActivity.accessWithdrawAmount(activity));
         } else {
             // popup invite dialog
-            FriendInfoResponse.Data accountStatusData = response.data;
-            WithdrawActivity.accessShowInviteDialog(activity, accountStatusData.friendCount, accountStatusData.activeCount);
+            WithdrawActivity.accessShowInviteDialog(activity, statusData.friendCount, statusData.activeCount);
         }
     }
 

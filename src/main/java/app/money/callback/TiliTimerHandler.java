@@ -20,8 +20,7 @@ public class TiliTimerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        int i = msg.what;
-        if (i == 1) {
+        if (msg.what == 1) {
             // A missing value counts as full, so nothing recovers.
             int tili = SpUtil.get("tili", GameConfig.tiliMax);
             if (tili < GameConfig.tiliMax) {
@@ -44,7 +43,7 @@ public class TiliTimerHandler extends Handler {
                 DatiFragment.getHandler(this.fragment).removeMessages(2);
                 DatiFragment.getHandler(this.fragment).sendEmptyMessageDelayed(2, 1000L);
             }
-        } else if (i == 2) {
+        } else if (msg.what == 2) {
             DatiFragment.setTiliCountdown(this.fragment, DatiFragment.getTiliCountdown(this.fragment) - 1000L);
             // Each tick takes 1000 ms off. While time remains, the label updates and the next tick
             // is queued.
