@@ -23,7 +23,7 @@ public class TaskCoinListener implements TaskCoinNotifier.Listener {
     }
 
     @Override
-    public void refreshTaskState(int i) {
-        TaskFragment.grantTimedAward(this.fragment, i);
+    public void refreshTaskState(int recordId) {
+        TaskFragment.grantTimedAward(this.fragment, recordId);
     }
 }
