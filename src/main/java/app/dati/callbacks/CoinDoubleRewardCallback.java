@@ -11,24 +11,24 @@ import com.quateto.money.jubaopen.activity.CoinDatiActivity;
 
 /**
  * First step of doubling. After a successful claim, it asks for the awarded amount to be
- * multiplied by 2 under the same string.
+ * multiplied by 2 under the same task key.
  */
 public class CoinDoubleRewardCallback extends ApiCallback<AwardResponse> {
 
     public final CoinDatiActivity activity;
-    public final String string;
+    public final String taskKey;
     public final Dialog dialog;
 
-    public CoinDoubleRewardCallback(CoinDatiActivity activity, String string, Dialog dialog) {
+    public CoinDoubleRewardCallback(CoinDatiActivity activity, String taskKey, Dialog dialog) {
         super();
         this.activity = activity;
-        this.string = string;
+        this.taskKey = taskKey;
         this.dialog = dialog;
     }
 
     @Override
     public void onSuccess(AwardResponse response) {
-        ApiService.multiplyCoin(activity, string, response.data.award.amount, 2,
+        ApiService.multiplyCoin(activity, taskKey, response.data.award.amount, 2,
                 "答题正确翻倍", new DoubleRewardRefreshCallback(this));
     }
 
