@@ -6,9 +6,9 @@ import app.net.ApiCallback;
  * Callback for the ad-chance count that LotteryAdListener posts after a lottery ad closes.
  */
 public class LotteryAdChanceCountCallback extends ApiCallback<Object> {
-    public final LotteryAdListener callback;
-    public LotteryAdChanceCountCallback(LotteryAdListener callback) {
-        this.callback = callback;
+    public final LotteryAdListener listener;
+    public LotteryAdChanceCountCallback(LotteryAdListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -24,12 +24,12 @@ public class LotteryAdListener extends SimpleRewardedVideoAdListener {
     public void onAdClosed() {
         super.onAdClosed();
         outer.dialog.dismiss();
-        int oldLotteryTime = SpUtil.get("money_own_lottery_time", 0);
-        oldLotteryTime++;
-        SpUtil.put("money_own_lottery_time", oldLotteryTime);
-        int oldLotteryNum = SpUtil.get("user_use_lottery_ad_chance_num", 0);
-        oldLotteryNum++;
-        SpUtil.put("user_use_lottery_ad_chance_num", oldLotteryNum);
+        int ownLotteryTime = SpUtil.get("money_own_lottery_time", 0);
+        ownLotteryTime++;
+        SpUtil.put("money_own_lottery_time", ownLotteryTime);
+        int usedAdChanceNum = SpUtil.get("user_use_lottery_ad_chance_num", 0);
+        usedAdChanceNum++;
+        SpUtil.put("user_use_lottery_ad_chance_num", usedAdChanceNum);
         // The posted value is read back from Prefs, so it is the count just stored; a first use
         // posts 1.
         ApiService.getInstance().post(outer.fragment.getContext(), "user_use_lottery_ad_chance_num", String.valueOf(SpUtil.get("user_use_lottery_ad_chance_num", 0)), new LotteryAdChanceCountCallback(this));
