@@ -30,7 +30,6 @@ public class PunchAwardCallback extends DataCallback<List<PunchRecord>> {
                 dialog.setBadge("x2", true);
                 dialog.setCloseAdUnit(AdUnitManager.adUnit.getPunchDialogCloseUnit());
                 dialog.setListener(new PunchDoubleDialogListener(this, award));
-                dialog.setCloseAdUnit(AdUnitManager.adUnit.getPunchDialogCloseUnit());
                 dialog.show(fragment.getActivity());
             } else {
                 AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
