@@ -5,7 +5,7 @@ import com.stanfy.gsonxml.XmlParserCreator;
 import org.xmlpull.v1.XmlPullParser;
 
 // The pull parser gson-xml reads VAST XML with
-public class VastTypeAdapterFactory implements XmlParserCreator {
+public class VastXmlParserCreator implements XmlParserCreator {
     @Override
     public XmlPullParser createParser() {
         return Xml.newPullParser();
