@@ -1,12 +1,18 @@
 package ads.exchange;
 
 /**
- * The full listener of the video formats: the banner events plus reward and video progress.
+ * Ad lifecycle callbacks called by SplashView and the banner renderers.
  */
-public interface AdEventListener extends AdEventListener2 {
-    void onRewarded(Rewards.Reward reward);
+public interface AdEventListener {
 
-    void onVideoStart();
+    void onAdLoaded();
 
-    void onVideoCompleted();
+    void onAdFailedToLoad(AdError error);
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
 }

@@ -8,6 +8,6 @@ public interface AdListListener {
 
     void onAdLoaded(List<NativeAd> ads);
 
-    void onAdFailedToLoad(AdError2 error);
+    void onAdFailedToLoad(AdError error);
 
 }

@@ -9,6 +9,6 @@ public interface AdLoadListener {
 
     void onAdLoaded(NativeAd ad);
 
-    void onAdFailedToLoad(AdError2 error);
+    void onAdFailedToLoad(AdError error);
 
 }

@@ -6,7 +6,7 @@ import com.obtador.ads.NathBannerAds;
  * Forwards renderer events to the banner, keeps its loaded and closed state in step, and schedules
  * the next auto request after each show.
  */
-public class BannerEventListener implements AdEventListener2 {
+public class BannerEventListener implements AdEventListener {
 
   public final BannerAttachTask bannerTask;
 
@@ -21,7 +21,7 @@ public class BannerEventListener implements AdEventListener2 {
   }
 
   @Override
-  public void onAdFailedToLoad(AdError2 error) {
+  public void onAdFailedToLoad(AdError error) {
     NathBannerAds.setLoaded(bannerTask.banner, false);
     NathBannerAds.notifyFailed(bannerTask.banner, error);
   }

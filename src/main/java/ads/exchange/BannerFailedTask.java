@@ -9,9 +9,9 @@ public class BannerFailedTask implements Runnable {
 
   public final NathBannerAds banner;
 
-  public final AdError2 error;
+  public final AdError error;
 
-  public BannerFailedTask(NathBannerAds banner, AdError2 error) {
+  public BannerFailedTask(NathBannerAds banner, AdError error) {
     this.banner = banner;
     this.error = error;
   }

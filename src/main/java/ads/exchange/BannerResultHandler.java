@@ -80,7 +80,7 @@ public class BannerResultHandler implements RequestSender.ResponseCallback {
     } catch (JSONException e) {
       e.printStackTrace();
       // A parse failure is reported as an unknown error and also counted as a failed request.
-      NathBannerAds.notifyFailed(banner, AdError2.unknownError("Parse Result Exception"));
+      NathBannerAds.notifyFailed(banner, AdError.unknownError("Parse Result Exception"));
       NathBannerAds.onRequestFailed(banner);
     }
     // Reached after success or a JSONException. Any other exception thrown above skips this and

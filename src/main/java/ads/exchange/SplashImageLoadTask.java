@@ -6,10 +6,10 @@ import app.util.BitmapDownloader;
 
 // Worker thread: fetches the picture, then shows it on the main thread
 public class SplashImageLoadTask implements Runnable {
-    public final SplashAd2.SplashView view;
+    public final SplashAd.SplashView view;
     public final String url;
 
-    public SplashImageLoadTask(SplashAd2.SplashView view, String url) {
+    public SplashImageLoadTask(SplashAd.SplashView view, String url) {
         this.view = view;
         this.url = url;
     }
@@ -17,15 +17,15 @@ public class SplashImageLoadTask implements Runnable {
     @Override
     public void run() {
         final Bitmap bitmap = BitmapDownloader.download(url);
-        SplashAd2.SplashView.getMainHandler(view).post(new Runnable() {
+        SplashAd.SplashView.getMainHandler(view).post(new Runnable() {
             @Override
             public void run() {
                 if (bitmap == null) {
-                    SplashAd2.SplashView.getListener(view).onAdFailedToLoad(ErrorFactory.fromCode(-1));
+                    SplashAd.SplashView.getListener(view).onAdFailedToLoad(ErrorFactory.fromCode(-1));
                     return;
                 }
-                SplashAd2.SplashView.setAdView(view, new SplashImageView(view, bitmap));
-                SplashAd2.SplashView.notifyAdLoaded(view);
+                SplashAd.SplashView.setAdView(view, new SplashImageView(view, bitmap));
+                SplashAd.SplashView.notifyAdLoaded(view);
             }
         });
     }

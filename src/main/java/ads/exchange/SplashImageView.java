@@ -8,7 +8,7 @@ import android.widget.ImageView;
 public class SplashImageView extends FrameLayout {
     public final ImageView imageView;
 
-    public SplashImageView(SplashAd2.SplashView view, Bitmap bitmap) {
+    public SplashImageView(SplashAd.SplashView view, Bitmap bitmap) {
         super(view.getContext());
         imageView = new ImageView(view.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -6,11 +6,11 @@ import com.obtador.ads.widget.NathMediaView;
 
 // Main thread: the native (video) ad in the SDK's player
 public class SplashNativeTask implements Runnable {
-    public final SplashAd2.SplashView view;
+    public final SplashAd.SplashView view;
     public final AdResponse response;
     public final AdInfo adInfo;
 
-    public SplashNativeTask(SplashAd2.SplashView view, AdResponse response, AdInfo adInfo) {
+    public SplashNativeTask(SplashAd.SplashView view, AdResponse response, AdInfo adInfo) {
         this.view = view;
         this.response = response;
         this.adInfo = adInfo;
@@ -21,7 +21,7 @@ public class SplashNativeTask implements Runnable {
         NathMediaView mediaView = new NathMediaView(view.getContext());
         mediaView.setShowReplay(false);
         mediaView.setupView(response);
-        SplashAd2.SplashView.setAdView(view, mediaView);
-        SplashAd2.SplashView.notifyAdLoaded(view);
+        SplashAd.SplashView.setAdView(view, mediaView);
+        SplashAd.SplashView.notifyAdLoaded(view);
     }
 }

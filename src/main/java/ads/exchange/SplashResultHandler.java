@@ -12,16 +12,16 @@ import org.json.JSONObject;
  * Parses the splash reply and binds it to the splash view; no ad is a no fill.
  */
 public class SplashResultHandler implements RequestSender.ResponseCallback {
-    public final SplashAd2 ad;
+    public final SplashAd ad;
 
-    public SplashResultHandler(SplashAd2 ad) {
+    public SplashResultHandler(SplashAd ad) {
         this.ad = ad;
     }
 
     @Override
     public void onSuccess(String msg) {
-        SplashAd2.resetLoading(ad);
-        AdEventListener2 listener = SplashAd2.getSplashView(ad).listener;
+        SplashAd.resetLoading(ad);
+        AdEventListener listener = SplashAd.getSplashView(ad).listener;
         try {
             AdResponse response = AdResponseParser.parse(new JSONObject(msg)).getResult().getAd();
             Logger.debug("ExchangeSplashAd", "Splash Result: " + msg);
@@ -30,16 +30,16 @@ public class SplashResultHandler implements RequestSender.ResponseCallback {
                 return;
             }
             response.clientId = AdSdkCore.getInstance().appId;
-            response.sessionId = SplashAd2.getRequestId(ad);
-            SplashAd2.getSplashView(ad).bindResponse(response);
+            response.sessionId = SplashAd.getRequestId(ad);
+            SplashAd.getSplashView(ad).bindResponse(response);
         } catch (Exception e) {
-            listener.onAdFailedToLoad(AdError2.unknownError("Parse Result Exception"));
+            listener.onAdFailedToLoad(AdError.unknownError("Parse Result Exception"));
         }
     }
 
     @Override
     public void onError(int code) {
-        SplashAd2.resetLoading(ad);
-        SplashAd2.getSplashView(ad).listener.onAdFailedToLoad(ErrorFactory.fromCode(code));
+        SplashAd.resetLoading(ad);
+        SplashAd.getSplashView(ad).listener.onAdFailedToLoad(ErrorFactory.fromCode(code));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 // Skip: the countdown stops and the splash closes
 public class SplashSkipClickListener implements View.OnClickListener {
-    public final SplashAd2.SplashView view;
+    public final SplashAd.SplashView view;
 
-    public SplashSkipClickListener(SplashAd2.SplashView view) {
+    public SplashSkipClickListener(SplashAd.SplashView view) {
         this.view = view;
     }
 
@@ -16,6 +16,6 @@ public class SplashSkipClickListener implements View.OnClickListener {
             view.countdownTask.cancel();
             view.countdownTimer.cancel();
         }
-        SplashAd2.SplashView.getListener(view).onAdClosed();
+        SplashAd.SplashView.getListener(view).onAdClosed();
     }
 }

@@ -33,7 +33,7 @@ public class ExchangeExample {
         activity.setContentView(root);
 
         ExchangeRecorder splashCalls = new ExchangeRecorder("splash");
-        SplashAd2 splash = new SplashAd2(activity);
+        SplashAd splash = new SplashAd(activity);
         splash.setSlotId("splash_image");
         splash.setListener(splashCalls);
         splash.loadAd();

@@ -20,7 +20,7 @@ import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
 // Test helper: records and prints the SDK callbacks; waits for worker threads
-public class ExchangeRecorder implements AdEventListener {
+public class ExchangeRecorder implements VideoAdEventListener {
     public final String name;
     public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -34,7 +34,7 @@ public class ExchangeRecorder implements AdEventListener {
     }
 
     @Override public void onAdLoaded() { add("loaded"); }
-    @Override public void onAdFailedToLoad(AdError2 error) { add("failed " + error.code); }
+    @Override public void onAdFailedToLoad(AdError error) { add("failed " + error.code); }
     @Override public void onAdShown() { add("shown"); }
     @Override public void onAdClicked() { add("clicked"); }
     @Override public void onAdClosed() { add("closed"); }

@@ -28,8 +28,8 @@ public class ExchangeSplashTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    SplashAd2 load(String slot) {
-        SplashAd2 splash = new SplashAd2(activity);
+    SplashAd load(String slot) {
+        SplashAd splash = new SplashAd(activity);
         splash.setSlotId(slot);
         splash.setListener(calls);
         splash.loadAd();
@@ -39,13 +39,13 @@ public class ExchangeSplashTest {
 
     @Test
     public void imageSplashShowsCountsDownAndCloses() {
-        SplashAd2 splash = load("splash_image");
+        SplashAd splash = load("splash_image");
         assertEquals(Collections.singletonList("loaded"), calls.calls);
         assertEquals(Collections.singletonList("ad_request"), ExchangeRecorder.actions());
         activity.setContentView(splash.getView());
         assertEquals(Arrays.asList("loaded", "shown"), calls.calls);
         assertTrue(RequestSender.trackerHits.contains(TRACK + "show?slot=splash_image"));
-        SplashAd2.SplashView view = splash.splashView;
+        SplashAd.SplashView view = splash.splashView;
         view.countdownTask.run();
         ShadowLooper.idleMainLooper();
         assertEquals("5", view.timeView.getText().toString());
@@ -59,7 +59,7 @@ public class ExchangeSplashTest {
 
     @Test
     public void skipClosesAndClickTracks() {
-        SplashAd2 splash = load("splash_image");
+        SplashAd splash = load("splash_image");
         activity.setContentView(splash.getView());
         splash.splashView.adView.performClick();
         splash.splashView.skipView.performClick();
@@ -70,7 +70,7 @@ public class ExchangeSplashTest {
 
     @Test
     public void htmlAndNativeSplashes() {
-        SplashAd2 html = load("splash_html");
+        SplashAd html = load("splash_html");
         assertTrue(html.splashView.adView instanceof AdWebView);
         activity.setContentView(html.getView());
         html.splashView.adView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -78,14 +78,14 @@ public class ExchangeSplashTest {
         assertTrue(calls.calls.contains("clicked"));
         assertTrue(ExchangeRecorder.actions().contains("html_open_direct"));
         calls.calls.clear();
-        SplashAd2 video = load("splash_video");
+        SplashAd video = load("splash_video");
         assertEquals(Collections.singletonList("loaded"), calls.calls);
         assertTrue(video.splashView.adView instanceof NathMediaView);
     }
 
     @Test
     public void noFillErrorsAndOneRequestAtATime() {
-        SplashAd2 splash = new SplashAd2(activity);
+        SplashAd splash = new SplashAd(activity);
         splash.setSlotId("splash_nofill");
         splash.setListener(calls);
         splash.loadAd();

@@ -21,7 +21,7 @@ public final class DownloadListenerAdapter implements DownloadCallback {
   @Override
   public final void onCompleted(DownloadTask task) {
     final String key = (String) task.key;
-    DownloadListener2 listener2 = DownloadUtils.getListener(downloadUtils, key);
+    DownloadListener listener2 = DownloadUtils.getListener(downloadUtils, key);
     if (listener2 != null) {
       listener2.onDownloadSuccess();
     }
@@ -42,7 +42,7 @@ public final class DownloadListenerAdapter implements DownloadCallback {
   @Override
   public final void onFailed(DownloadTask task, String s) {
     String key = (String) task.key;
-    DownloadListener2 listener2 = DownloadUtils.getListener(downloadUtils, key);
+    DownloadListener listener2 = DownloadUtils.getListener(downloadUtils, key);
     if (listener2 != null) {
       listener2.onDownloadFailed(s);
     }

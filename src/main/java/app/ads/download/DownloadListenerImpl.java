@@ -19,7 +19,7 @@ import java.io.File;
 /**
  * Reports each download and install stage of one ad session, as tracking URLs and as named events.
  */
-public final class DownloadListenerImpl implements DownloadListener2 {
+public final class DownloadListenerImpl implements DownloadListener {
 
   // 广告数据
   public AdResponse session;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.ads.download.DownloadListener2;
+import app.ads.download.DownloadListener;
 import app.ads.download.DownloadListenerAdapter;
 import app.ads.download.DownloadListenerImpl;
 import app.downloader.DownloadManager;
@@ -92,7 +92,7 @@ public final class ClickHandler {
 
                     final File dstFile = new File(downloadUtils.context.getExternalFilesDir("adxdownload"), dstFilePath);
                     String dstPath = dstFile.getAbsolutePath();
-                    DownloadListener2 listener = downloadUtils.getDownloadListener(dstPath);
+                    DownloadListener listener = downloadUtils.getDownloadListener(dstPath);
                     if (downloadUtils.downloadIds.containsKey(dstPath)) {
                         if (listener != null) {
                             listener.onDownloading();

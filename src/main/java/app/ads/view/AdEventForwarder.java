@@ -1,10 +1,10 @@
 package app.ads.view;
 
-import ads.exchange.AdError2;
-import ads.exchange.AdEventListener;
+import ads.exchange.AdError;
+import ads.exchange.VideoAdEventListener;
 import ads.exchange.Rewards;
 
-public final class AdEventForwarder implements AdEventListener {
+public final class AdEventForwarder implements VideoAdEventListener {
 
 
     public final VideoAdView videoAd;
@@ -20,7 +20,7 @@ public final class AdEventForwarder implements AdEventListener {
 
 
     @Override
-    public void onAdFailedToLoad(AdError2 error) {
+    public void onAdFailedToLoad(AdError error) {
 
     }
 

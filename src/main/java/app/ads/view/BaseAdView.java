@@ -3,14 +3,14 @@ package app.ads.view;
 import android.content.Context;
 import android.view.View;
 
-import ads.exchange.AdEventListener2;
+import ads.exchange.AdEventListener;
 import app.model.response.AdResponse;
 
 public abstract class BaseAdView {
     public int index;
 
     public boolean clicked;
-    public AdEventListener2 listener;
+    public AdEventListener listener;
 
     public Context context;
 
@@ -21,7 +21,7 @@ public abstract class BaseAdView {
         this.adData = adData;
     }
 
-    public final void setAdListener(AdEventListener2 listener) {
+    public final void setAdListener(AdEventListener listener) {
         this.listener = listener;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import ads.exchange.AdError2;
-import ads.exchange.AdEventListener2;
+import ads.exchange.AdError;
+import ads.exchange.AdEventListener;
 import ads.exchange.AdSdkHelper;
 import ads.exchange.BannerAttachTask;
 import ads.exchange.BannerAutoRequestTask;
@@ -49,7 +49,7 @@ public class NathBannerAds extends FrameLayout {
     public BaseAdView renderer;
     public String slotId;
     public AdSize adSize = new AdSize(320, 50);
-    public AdEventListener2 listener;
+    public AdEventListener listener;
     public String requestId;
     public boolean loading, loaded, closed;
     public long refreshMillis = 30000;
@@ -64,7 +64,7 @@ public class NathBannerAds extends FrameLayout {
         this.slotId = slotId;
     }
 
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -99,7 +99,7 @@ public class NathBannerAds extends FrameLayout {
         return !b.isShown();
     }
 
-    public static AdEventListener2 getListener(NathBannerAds b) {
+    public static AdEventListener getListener(NathBannerAds b) {
         return b.listener;
     }
 
@@ -140,7 +140,7 @@ public class NathBannerAds extends FrameLayout {
         if (b.listener != null) b.handler.post(new BannerClosedTask(b));
     }
 
-    public static void notifyFailed(NathBannerAds b, AdError2 error) {
+    public static void notifyFailed(NathBannerAds b, AdError error) {
         if (b.listener != null) b.handler.post(new BannerFailedTask(b, error));
     }
 

@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.exchange.AdEventListener;
+import ads.exchange.VideoAdEventListener;
 import ads.exchange.sdk.R;
 import app.ads.tracking.AdClickHandler;
 import app.ads.tracking.ClickHandler;
@@ -59,7 +59,7 @@ public class NathMediaView extends FrameLayout {
   public Context context;
   public VideoView videoView;
   public MediaPlayer mediaPlayer;
-  public AdEventListener adListener;
+  public VideoAdEventListener adListener;
   public AdInfo adMaterial;
   public Bitmap coverBitmap;
   public ImageView muteButton;

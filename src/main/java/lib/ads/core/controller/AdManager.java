@@ -1,7 +1,7 @@
 package lib.ads.core.controller;
 
-import ads.exchange.AdError2;
-import ads.exchange.AdEventListener;
+import ads.exchange.AdError;
+import ads.exchange.VideoAdEventListener;
 import java.util.HashMap;
 
 /**
@@ -10,32 +10,32 @@ import java.util.HashMap;
  */
 public class AdManager {
     public static final AdManager instance = new AdManager();
-    public final HashMap<String, AdEventListener> listeners = new HashMap<>();
+    public final HashMap<String, VideoAdEventListener> listeners = new HashMap<>();
 
     public static AdManager getInstance() {
         return instance;
     }
 
-    public synchronized void putAdListener(String key, AdEventListener listener) {
+    public synchronized void putAdListener(String key, VideoAdEventListener listener) {
         listeners.put(key, listener);
     }
 
-    public synchronized AdEventListener getAdListener(String key) {
+    public synchronized VideoAdEventListener getAdListener(String key) {
         return listeners.get(key);
     }
 
     public void notifyShow(String key) {
-        AdEventListener listener = getAdListener(key);
+        VideoAdEventListener listener = getAdListener(key);
         if (listener != null) listener.onAdShown();
     }
 
     public void notifyShowFailed(String key) {
-        AdEventListener listener = getAdListener(key);
-        if (listener != null) listener.onAdFailedToLoad(AdError2.unknownError("Show Failed"));
+        VideoAdEventListener listener = getAdListener(key);
+        if (listener != null) listener.onAdFailedToLoad(AdError.unknownError("Show Failed"));
     }
 
     public void notifyClose(String key) {
-        AdEventListener listener = getAdListener(key);
+        VideoAdEventListener listener = getAdListener(key);
         if (listener != null) listener.onAdClosed();
     }
 

@@ -3,7 +3,7 @@ package com.obtador.ads.core.download;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import app.ads.download.DownloadListener2;
+import app.ads.download.DownloadListener;
 import app.util.AppInstallChecker;
 import java.io.File;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class DownloadUtils {
     public static DownloadUtils instance;
     public boolean initialized;
     public Context context;
-    public HashMap<String, DownloadListener2> downloadListeners = new HashMap<>();
+    public HashMap<String, DownloadListener> downloadListeners = new HashMap<>();
     public HashMap<String, Long> downloadIds = new HashMap<>();
     public HashSet<String> installing = new HashSet<>();
 
@@ -27,7 +27,7 @@ public class DownloadUtils {
         return instance;
     }
 
-    public DownloadListener2 getDownloadListener(String path) {
+    public DownloadListener getDownloadListener(String path) {
         return downloadListeners.get(path);
     }
 
@@ -45,7 +45,7 @@ public class DownloadUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             installing.remove(path);
-            DownloadListener2 listener = getDownloadListener(path);
+            DownloadListener listener = getDownloadListener(path);
             if (listener != null) listener.onInstallFailed(String.valueOf(e.getMessage()));
         }
     }
@@ -55,7 +55,7 @@ public class DownloadUtils {
         return file.length() > 0 && context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0) != null;
     }
 
-    public static DownloadListener2 getListener(DownloadUtils du, String key) {
+    public static DownloadListener getListener(DownloadUtils du, String key) {
         return du.getDownloadListener(key);
     }
 
@@ -63,12 +63,12 @@ public class DownloadUtils {
         return du.downloadIds;
     }
 
-    public static HashMap<String, DownloadListener2> getListeners(DownloadUtils du) {
+    public static HashMap<String, DownloadListener> getListeners(DownloadUtils du) {
         return du.downloadListeners;
     }
 
     public static boolean isInstalled(DownloadUtils du, String key) {
-        DownloadListener2 listener = du.getDownloadListener(key);
+        DownloadListener listener = du.getDownloadListener(key);
         return listener != null && AppInstallChecker.isInstalled(du.context, listener.getInstalledPackage());
     }
 

@@ -3,7 +3,7 @@ package app.ads.download;
 /**
  * Download and install lifecycle callbacks for one ad download.
  */
-public interface DownloadListener2 {
+public interface DownloadListener {
 
   void onDownloadStart();// 下载开始
 

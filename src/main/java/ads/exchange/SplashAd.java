@@ -33,7 +33,7 @@ import java.util.TimerTask;
  * Splash ad controller. loadAd sends one request at a time, and getView starts the countdown and
  * show tracking on the single SplashView built in the constructor.
  */
-public class SplashAd2 {
+public class SplashAd {
 
   public String requestId;
 
@@ -47,7 +47,7 @@ public class SplashAd2 {
 
     public Handler mainHandler;
 
-    public AdEventListener2 listener;
+    public AdEventListener listener;
 
     public AdResponse adResponse;
 
@@ -87,7 +87,7 @@ public class SplashAd2 {
       return view.activity;
     }
 
-    public static AdEventListener2 getListener(SplashView view) {
+    public static AdEventListener getListener(SplashView view) {
       return view.listener;
     }
 
@@ -112,7 +112,7 @@ public class SplashAd2 {
       return view.timeView;
     }
 
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(AdEventListener listener) {
       this.listener = listener;
     }
 
@@ -246,7 +246,7 @@ public class SplashAd2 {
 
   public SplashView splashView;
 
-  public AdEventListener2 listener;
+  public AdEventListener listener;
 
   public String slotId;
 
@@ -256,7 +256,7 @@ public class SplashAd2 {
 
   public boolean loading;
 
-  public SplashAd2(Context context) {
+  public SplashAd(Context context) {
     this.context = context;
     // Default of 0.5 is used unless setWidthRatio is called before loadAd.
     widthRatio = 0.5f;
@@ -265,30 +265,30 @@ public class SplashAd2 {
   }
 
   // Accessors used by the splash helper classes
-  public static AdEventListener2 getListener(SplashAd2 ad) {
+  public static AdEventListener getListener(SplashAd ad) {
     return ad.listener;
   }
 
-  public static Context getContext(SplashAd2 ad) {
+  public static Context getContext(SplashAd ad) {
     return ad.context;
   }
 
-  public static String getRequestId(SplashAd2 ad) {
+  public static String getRequestId(SplashAd ad) {
     return ad.requestId;
   }
 
-  public static String getSlotId(SplashAd2 ad) {
+  public static String getSlotId(SplashAd ad) {
     return ad.slotId;
   }
 
-  public static SplashView getSplashView(SplashAd2 ad) {
+  public static SplashView getSplashView(SplashAd ad) {
     return ad.splashView;
   }
 
   /**
    * Always returns false. It only clears the in-flight flag so loadAd can run again.
    */
-  public static boolean resetLoading(SplashAd2 ad) {
+  public static boolean resetLoading(SplashAd ad) {
     ad.loading = false;
     return false;
   }
@@ -313,7 +313,7 @@ public class SplashAd2 {
     EventReporter.reportEvent(context, "ad_request", AdResponse.eventData(requestId, slotId));
   }
 
-  public void setListener(AdEventListener2 listener) {
+  public void setListener(AdEventListener listener) {
     this.listener = listener;
   }
 

@@ -3,29 +3,29 @@ package ads.exchange;
 /**
  * Error code and message passed to the ad listeners. The factories below give codes 0, 1, 3 and 4.
  */
-public class AdError2 {
+public class AdError {
     public final int code;
     public final String message;
 
-    public AdError2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public static AdError2 unknownError(String message) {
-        return new AdError2(0, message);
+    public static AdError unknownError(String message) {
+        return new AdError(0, message);
     }
 
-    public static AdError2 networkError(String message) {
-        return new AdError2(1, message);
+    public static AdError networkError(String message) {
+        return new AdError(1, message);
     }
 
-    public static AdError2 invalidResponseError(String message) {
-        return new AdError2(3, message);
+    public static AdError invalidResponseError(String message) {
+        return new AdError(3, message);
     }
 
-    public static AdError2 serverError(String message) {
-        return new AdError2(4, message);
+    public static AdError serverError(String message) {
+        return new AdError(4, message);
     }
 
     @Override
