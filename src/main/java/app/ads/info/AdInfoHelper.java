@@ -38,8 +38,8 @@ public final class AdInfoHelper {
      * A config with a title wins: its fields are copied and sourceType is 1. Otherwise a non-empty
      * adXmlUrl is parsed, giving sourceType 2. With neither, the result is null.
      */
-    public static AdInfo buildAdInfo(Context context, AdResponse adInfo) {
-        AdConfig config = adInfo.adData.config;
+    public static AdInfo buildAdInfo(Context context, AdResponse adResponse) {
+        AdConfig config = adResponse.adData.config;
         if (!TextUtils.isEmpty(config.title)) {
             AdInfo result = new AdInfo();
             result.title = config.title;

@@ -13,23 +13,23 @@ import java.util.ArrayList;
 public final class VideoClickListener implements View.OnClickListener {
 
     public final VideoAdView videoAd;
-    public final AdInfo adData;
+    public final AdInfo adInfo;
 
-    public VideoClickListener(final VideoAdView videoAd, final AdInfo adData) {
+    public VideoClickListener(final VideoAdView videoAd, final AdInfo adInfo) {
         this.videoAd = videoAd;
-        this.adData = adData;
+        this.adInfo = adInfo;
     }
 
     @Override
     public final void onClick(View view) {
         videoAd.clickUrls = new ArrayList<>(videoAd.adData.clickUrls);
-        videoAd.clickUrls.addAll(adData.clickTrackingUrls);
+        videoAd.clickUrls.addAll(adInfo.clickTrackingUrls);
 
         if (videoAd.listener != null) {
             videoAd.listener.onAdClicked();
         }
 
-        int sourceType = adData.sourceType;
+        int sourceType = adInfo.sourceType;
         if (sourceType == 2) {
             if (!TextUtils.isEmpty(videoAd.adData.vastUrl)) {
                 AdClickHandler.handleVastClick(videoAd.context, videoAd.adData);

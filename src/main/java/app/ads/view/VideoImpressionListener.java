@@ -7,11 +7,11 @@ import app.ads.tracking.TrackerHelper;
 public final class VideoImpressionListener implements ImpressionListener {
 
     public final VideoAdView videoAd;
-    public final AdInfo adData;
+    public final AdInfo adInfo;
 
-    public VideoImpressionListener(final VideoAdView videoAd, final AdInfo adData) {
+    public VideoImpressionListener(final VideoAdView videoAd, final AdInfo adInfo) {
         this.videoAd = videoAd;
-        this.adData = adData;
+        this.adInfo = adInfo;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class VideoImpressionListener implements ImpressionListener {
                 videoAd.listener.onAdShown();
             }
             videoAd.impressionUrls = videoAd.adData.impressionUrls;
-            videoAd.impressionUrls.addAll(adData.trackingUrls);
+            videoAd.impressionUrls.addAll(adInfo.trackingUrls);
             TrackerHelper.sendTracks(videoAd.context, videoAd.impressionUrls);
         }
     }

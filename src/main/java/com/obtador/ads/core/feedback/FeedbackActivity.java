@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ads.exchange.IdRes;
 import ads.exchange.LayoutRes;
 import app.ads.feedback.FeedbackAdapter;
-import app.ads.feedback.FeedbackCloseClickListener;
+import app.ads.feedback.FeedbackBackClickListener;
 import app.ads.feedback.FeedbackItemClickListener;
 import app.ads.feedback.FeedbackOption;
 import app.model.response.AdResponse;
@@ -40,7 +40,7 @@ public class FeedbackActivity extends Activity {
             return;
         }
         backButton = findViewById(IdRes.feedback_back);
-        backButton.setOnClickListener(new FeedbackCloseClickListener(this));
+        backButton.setOnClickListener(new FeedbackBackClickListener(this));
         adapter = new FeedbackAdapter(this, rootOptions);
         ListView list = findViewById(IdRes.feedback_list);
         list.setAdapter(adapter);

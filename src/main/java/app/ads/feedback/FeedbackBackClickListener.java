@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obtador.ads.core.feedback.FeedbackActivity;
 
-public final class FeedbackCloseClickListener implements View.OnClickListener {
+public final class FeedbackBackClickListener implements View.OnClickListener {
 
   public final FeedbackActivity activity;
 
-  public FeedbackCloseClickListener(FeedbackActivity activity) {
+  public FeedbackBackClickListener(FeedbackActivity activity) {
     this.activity = activity;
   }
 
