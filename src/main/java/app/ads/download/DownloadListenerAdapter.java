@@ -21,9 +21,9 @@ public final class DownloadListenerAdapter implements DownloadCallback {
   @Override
   public final void onCompleted(DownloadTask task) {
     final String key = (String) task.key;
-    DownloadListener listener2 = DownloadUtils.getListener(downloadUtils, key);
-    if (listener2 != null) {
-      listener2.onDownloadSuccess();
+    DownloadListener listener = DownloadUtils.getListener(downloadUtils, key);
+    if (listener != null) {
+      listener.onDownloadSuccess();
     }
     // The task is removed before the install check, so the entry is gone whether or not installing
     // follows.
@@ -33,21 +33,21 @@ public final class DownloadListenerAdapter implements DownloadCallback {
     if (installed) {
       return;
     }
-    if (listener2 != null) {
-      listener2.onInstallStart("install_auto");
+    if (listener != null) {
+      listener.onInstallStart("install_auto");
     }
     DownloadUtils.installApk(downloadUtils, key);
   }
 
   @Override
-  public final void onFailed(DownloadTask task, String s) {
+  public final void onFailed(DownloadTask task, String reason) {
     String key = (String) task.key;
-    DownloadListener listener2 = DownloadUtils.getListener(downloadUtils, key);
-    if (listener2 != null) {
-      listener2.onDownloadFailed(s);
+    DownloadListener listener = DownloadUtils.getListener(downloadUtils, key);
+    if (listener != null) {
+      listener.onDownloadFailed(reason);
     }
     DownloadUtils.getTasks(downloadUtils).remove(key);
-    Toast.makeText(DownloadUtils.getContext(downloadUtils), "下载失败", 0).show();
+    Toast.makeText(DownloadUtils.getContext(downloadUtils), "下载失败", Toast.LENGTH_SHORT).show();
     // The listener is dropped only on failure; after success it stays registered.
     DownloadUtils.getListeners(downloadUtils).remove(key);
   }

@@ -140,9 +140,9 @@ public final class DownloadListenerImpl implements DownloadListener {
       }
     }
     if (session != null) {
-      final String packageName2 = session.downloadInfo.packageName;
-      if (packageName2 != null) {
-        return packageName2;
+      final String packageName = session.downloadInfo.packageName;
+      if (packageName != null) {
+        return packageName;
       }
     }
     return "";

@@ -15,7 +15,7 @@ public final class TrackerFileFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String s) {
-        return s.startsWith("nath_track_");
+    public final boolean accept(File dir, String name) {
+        return name.startsWith("nath_track_");
     }
 }

@@ -39,18 +39,18 @@ public final class ImageAdView extends BaseAdView {
         frameLayout.setLayoutParams(params);
 
         final ImageView imageView = new ImageView(context);
-        new Thread(new BitmapLoader(ImageAdView.this, url, imageView)).start();
-        final FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        new Thread(new BitmapLoader(this, url, imageView)).start();
+        final FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        frameLayout.addView(imageView, params1);
+        frameLayout.addView(imageView, imageParams);
 
         final TextView textView = new TextView(context);
         textView.setText("广告");
         textView.setTextSize(8);
 
-        final FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        params2.gravity = Gravity.BOTTOM | Gravity.START;
-        frameLayout.addView(textView, params2);
+        final FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        labelParams.gravity = Gravity.BOTTOM | Gravity.START;
+        frameLayout.addView(textView, labelParams);
 
         if (listener != null) {
             listener.onAdLoaded();
