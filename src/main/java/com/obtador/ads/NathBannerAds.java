@@ -87,73 +87,73 @@ public class NathBannerAds extends FrameLayout {
         handler.removeCallbacks(autoRequestTask);
     }
 
-    public static Context getAdContext(NathBannerAds b) {
-        return b.getContext();
+    public static Context getAdContext(NathBannerAds banner) {
+        return banner.getContext();
     }
 
-    public static AdSize getAdSize(NathBannerAds b) {
-        return b.adSize;
+    public static AdSize getAdSize(NathBannerAds banner) {
+        return banner.adSize;
     }
 
-    public static boolean isHidden(NathBannerAds b) {
-        return !b.isShown();
+    public static boolean isHidden(NathBannerAds banner) {
+        return !banner.isShown();
     }
 
-    public static AdEventListener getListener(NathBannerAds b) {
-        return b.listener;
+    public static AdEventListener getListener(NathBannerAds banner) {
+        return banner.listener;
     }
 
-    public static String getClientId(NathBannerAds b) {
+    public static String getClientId(NathBannerAds banner) {
         return AdSdkCore.getInstance().appId;
     }
 
-    public static String getRequestId(NathBannerAds b) {
-        return b.requestId;
+    public static String getRequestId(NathBannerAds banner) {
+        return banner.requestId;
     }
 
-    public static void scheduleAutoRequest(NathBannerAds b) {
-        b.handler.removeCallbacks(b.autoRequestTask);
-        b.handler.postDelayed(b.autoRequestTask, b.refreshMillis);
+    public static void scheduleAutoRequest(NathBannerAds banner) {
+        banner.handler.removeCallbacks(banner.autoRequestTask);
+        banner.handler.postDelayed(banner.autoRequestTask, banner.refreshMillis);
     }
 
-    public static void setLoaded(NathBannerAds b, boolean loaded) {
-        b.loaded = loaded;
+    public static void setLoaded(NathBannerAds banner, boolean loaded) {
+        banner.loaded = loaded;
     }
 
-    public static void setClosed(NathBannerAds b, boolean closed) {
-        b.closed = closed;
+    public static void setClosed(NathBannerAds banner, boolean closed) {
+        banner.closed = closed;
     }
 
-    public static void notifyLoaded(NathBannerAds b) {
-        if (b.listener != null) b.handler.post(new BannerLoadedTask(b));
+    public static void notifyLoaded(NathBannerAds banner) {
+        if (banner.listener != null) banner.handler.post(new BannerLoadedTask(banner));
     }
 
-    public static void notifyShown(NathBannerAds b) {
-        if (b.listener != null) b.handler.post(new BannerShownTask(b));
+    public static void notifyShown(NathBannerAds banner) {
+        if (banner.listener != null) banner.handler.post(new BannerShownTask(banner));
     }
 
-    public static void notifyClicked(NathBannerAds b) {
-        if (b.listener != null) b.handler.post(new BannerClickedTask(b));
+    public static void notifyClicked(NathBannerAds banner) {
+        if (banner.listener != null) banner.handler.post(new BannerClickedTask(banner));
     }
 
-    public static void notifyClosed(NathBannerAds b) {
-        if (b.listener != null) b.handler.post(new BannerClosedTask(b));
+    public static void notifyClosed(NathBannerAds banner) {
+        if (banner.listener != null) banner.handler.post(new BannerClosedTask(banner));
     }
 
-    public static void notifyFailed(NathBannerAds b, AdError error) {
-        if (b.listener != null) b.handler.post(new BannerFailedTask(b, error));
+    public static void notifyFailed(NathBannerAds banner, AdError error) {
+        if (banner.listener != null) banner.handler.post(new BannerFailedTask(banner, error));
     }
 
-    public static void attachRenderer(NathBannerAds b, BaseAdView renderer, String url) {
-        b.handler.post(new BannerAttachTask(b, renderer, url));
+    public static void attachRenderer(NathBannerAds banner, BaseAdView renderer, String url) {
+        banner.handler.post(new BannerAttachTask(banner, renderer, url));
     }
 
     // A failed request is tried again at the next refresh
-    public static void onRequestFailed(NathBannerAds b) {
-        scheduleAutoRequest(b);
+    public static void onRequestFailed(NathBannerAds banner) {
+        scheduleAutoRequest(banner);
     }
 
-    public static void resetLoading(NathBannerAds b) {
-        b.loading = false;
+    public static void resetLoading(NathBannerAds banner) {
+        banner.loading = false;
     }
 }

@@ -15,7 +15,7 @@ public class AdRequestBuilder {
             body.put("request_id", requestId);
             body.put("slot_id", slotId);
             body.put("count", count);
-            body.put("width_ratio", (double) widthRatio);
+            body.put("width_ratio", widthRatio);
             if (size instanceof NathBannerAds.AdSize) {
                 body.put("width", ((NathBannerAds.AdSize) size).getWidth());
                 body.put("height", ((NathBannerAds.AdSize) size).getHeight());

@@ -55,28 +55,28 @@ public class DownloadUtils {
         return file.length() > 0 && context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0) != null;
     }
 
-    public static DownloadListener getListener(DownloadUtils du, String key) {
-        return du.getDownloadListener(key);
+    public static DownloadListener getListener(DownloadUtils downloadUtils, String key) {
+        return downloadUtils.getDownloadListener(key);
     }
 
-    public static HashMap<String, Long> getTasks(DownloadUtils du) {
-        return du.downloadIds;
+    public static HashMap<String, Long> getTasks(DownloadUtils downloadUtils) {
+        return downloadUtils.downloadIds;
     }
 
-    public static HashMap<String, DownloadListener> getListeners(DownloadUtils du) {
-        return du.downloadListeners;
+    public static HashMap<String, DownloadListener> getListeners(DownloadUtils downloadUtils) {
+        return downloadUtils.downloadListeners;
     }
 
-    public static boolean isInstalled(DownloadUtils du, String key) {
-        DownloadListener listener = du.getDownloadListener(key);
-        return listener != null && AppInstallChecker.isInstalled(du.context, listener.getInstalledPackage());
+    public static boolean isInstalled(DownloadUtils downloadUtils, String key) {
+        DownloadListener listener = downloadUtils.getDownloadListener(key);
+        return listener != null && AppInstallChecker.isInstalled(downloadUtils.context, listener.getInstalledPackage());
     }
 
-    public static void installApk(DownloadUtils du, String key) {
-        du.install(key);
+    public static void installApk(DownloadUtils downloadUtils, String key) {
+        downloadUtils.install(key);
     }
 
-    public static Context getContext(DownloadUtils du) {
-        return du.context;
+    public static Context getContext(DownloadUtils downloadUtils) {
+        return downloadUtils.context;
     }
 }

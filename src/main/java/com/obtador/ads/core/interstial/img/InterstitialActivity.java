@@ -48,7 +48,7 @@ public class InterstitialActivity extends Activity {
         adResponse = (AdResponse) getIntent().getSerializableExtra("bid_info");
         rootLayout = new FrameLayout(this);
         adContainer = new FrameLayout(this);
-        rootLayout.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(adContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         closeButton = addButton("关闭", Gravity.TOP | Gravity.END);
         closeButton.setOnClickListener(new CloseClickListener(this));
         if (ConfigManager.getInstance().getInt(this, "dislike_control") == 1) {
@@ -76,13 +76,13 @@ public class InterstitialActivity extends Activity {
         button.setPadding(24, 12, 24, 12);
         button.setBackgroundColor(0x99000000);
         button.setTextColor(0xFFFFFFFF);
-        rootLayout.addView(button, new FrameLayout.LayoutParams(-2, -2, gravity));
+        rootLayout.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         return button;
     }
 
     // The ad is on screen: impression and exposure reports, the show reaches the app's listener
     public void addAdView(View view) {
-        adContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        adContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         new Thread(new ImpressionReporter(this)).start();
         new Thread(new ExposureReporter(this)).start();
         AdManager.getInstance().notifyShow(adResponse.listenerKey);
