@@ -2,6 +2,7 @@ package app.ads.tracking;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -37,8 +38,8 @@ public final class ClickHandler {
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(adResponse.deepLink.url));
-            intent.addFlags(268435456);
-            boolean supported = context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            boolean supported = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
             if (supported) {
                 TrackerHelper.sendTrack(context, adResponse.deepLink.value);
                 EventReporter.reportEvent(context, "dn_open_direct", adResponse);
@@ -55,7 +56,7 @@ public final class ClickHandler {
                 if (AppInstallChecker.isInstalled(context, adResponse.app.value)) {
                     try {
                         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(adResponse.app.value);
-                        launchIntentForPackage.setFlags(268435456);
+                        launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(launchIntentForPackage);
                         EventReporter.reportEvent(context, "dn_open_direct", adResponse);
                         return;
@@ -144,7 +145,7 @@ public final class ClickHandler {
                 final Intent intent = new Intent();
                 intent.setClass(context, WebViewActivity.class);
                 intent.putExtra("bid_info", adResponse);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

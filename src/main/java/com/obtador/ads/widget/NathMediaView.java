@@ -419,7 +419,7 @@ public class NathMediaView extends FrameLayout {
 
     // setOnInfoListener exists only from API 17. On older devices the call would fail, so the info
     // listener is simply not installed there.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       videoView.setOnInfoListener(new InfoListener(this));
     }
 

@@ -6,8 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,10 +89,10 @@ public class NathRewardedVideoActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().addFlags(1024);
+        // Must run before setContentView, which would otherwise throw.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Full screen hides the status bar.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(LayoutRes.activity_nath_ads_rewarded_fullscreen);
         Intent intent = this.getIntent();
         // The ad must be in the intent; the lines below use listenerKey without a null check.
@@ -124,10 +127,9 @@ public class NathRewardedVideoActivity extends Activity {
             this.feedbackView.setOnClickListener(new RewardedFeedbackClickListener(this));
         }
 
-        // 8 is View.GONE, 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-        this.bottomView.setVisibility(8);
-        this.imageContainer.setGravity(17);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -1);
+        this.bottomView.setVisibility(View.GONE);
+        this.imageContainer.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (this.mediaView != null) {
             this.mediaView.hideMuteButton();
             // addView throws if the view already has a parent, so it is detached first.
@@ -138,7 +140,7 @@ public class NathRewardedVideoActivity extends Activity {
 
             this.imageContainer.addView(this.mediaView, contentParams);
             // Close stays hidden until the countdown shows it, and back is ignored until then.
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             // startTime is set right before the first tick so the countdown starts at zero.
             this.startTime = System.currentTimeMillis();
             this.startTimer();
@@ -235,8 +237,8 @@ public class NathRewardedVideoActivity extends Activity {
         Intent intent = new Intent(context, NathRewardedVideoActivity.class);
         intent.putExtra("html-response-body", adResponse);
         intent.putExtra("orientation", orientation);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        // A new task is needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
             context.startActivity(intent);

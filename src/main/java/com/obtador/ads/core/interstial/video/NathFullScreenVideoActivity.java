@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,8 +92,8 @@ public class NathFullScreenVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, which would otherwise throw.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().addFlags(1024);
+        // Full screen hides the status bar.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(LayoutRes.activity_nath_ads_rewarded_fullscreen);
         Intent intent = this.getIntent();
         // The ad must be in the intent; the lines below use listenerKey without a null check.
@@ -126,10 +128,9 @@ public class NathFullScreenVideoActivity extends Activity {
             this.feedbackView.setOnClickListener(new VideoFeedbackClickListener(this));
         }
 
-        // 8 is View.GONE, 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-        this.bottomView.setVisibility(8);
-        this.imageContainer.setGravity(17);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -1);
+        this.bottomView.setVisibility(View.GONE);
+        this.imageContainer.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (this.mediaView != null) {
             this.mediaView.hideMuteButton();
             // addView throws if the view already has a parent, so it is detached first.
@@ -140,7 +141,7 @@ public class NathFullScreenVideoActivity extends Activity {
 
             this.imageContainer.addView(this.mediaView, contentParams);
             // Close stays hidden until the countdown shows it, and back is ignored until then.
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             // startTime is set right before the first tick so the countdown starts at zero.
             this.startTime = System.currentTimeMillis();
             this.startTimer();
@@ -229,8 +230,8 @@ public class NathFullScreenVideoActivity extends Activity {
         Intent intent = new Intent(context, NathFullScreenVideoActivity.class);
         intent.putExtra("html-response-body", adResponse);
         intent.putExtra("orientation", orientation);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        // A new task is needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
             context.startActivity(intent);
