@@ -77,9 +77,9 @@ public class SplashAd {
       // to the UI thread.
       mainHandler = new Handler(Looper.getMainLooper());
       LayoutInflater.from(context).inflate(LayoutRes.layout_nath_ads_splash, this);
-      contentLayout = (LinearLayout) findViewById(IdRes.splash_image_content);
-      timeView = (TextView) findViewById(IdRes.splash_time_view);
-      skipView = (LinearLayout) findViewById(IdRes.splash_skip);
+      contentLayout = findViewById(IdRes.splash_image_content);
+      timeView = findViewById(IdRes.splash_time_view);
+      skipView = findViewById(IdRes.splash_skip);
     }
 
     // Accessors used by the splash helper classes

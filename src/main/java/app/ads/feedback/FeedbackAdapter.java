@@ -64,8 +64,8 @@ public final class FeedbackAdapter extends BaseAdapter {
       // Inflated with a null parent, so the item root's layout params are not applied.
       cateView = LayoutInflater.from(context).inflate(LayoutRes.layout_nath_ads_feedback_item, null);
       viewHolder = new ViewHolder();
-      viewHolder.descText = (TextView) cateView.findViewById(IdRes.feedback_item_desc);
-      viewHolder.arrowIcon = (ImageView) cateView.findViewById(IdRes.feedback_item_go);
+      viewHolder.descText = cateView.findViewById(IdRes.feedback_item_desc);
+      viewHolder.arrowIcon = cateView.findViewById(IdRes.feedback_item_go);
       cateView.setTag(viewHolder);
     } else {
       viewHolder = (ViewHolder) cateView.getTag();

@@ -105,16 +105,16 @@ public class NathRewardedVideoActivity extends Activity {
         this.mediaView.adListener = AdManager.getInstance().getAdListener(this.adResponse.listenerKey);
         this.mediaView.setupView(this.adResponse);
         this.orientation = intent.getIntExtra("orientation", 0);
-        this.rootLayout = (FrameLayout)this.findViewById(IdRes.ms_layout_root);
-        this.imageContainer = (LinearLayout)this.findViewById(IdRes.ms_image_content);
-        this.bottomView = (LinearLayout)this.findViewById(IdRes.ms_interstitial_bottom_view);
-        this.closeButton = (ImageView)this.findViewById(IdRes.ms_imageview_close);
-        this.timeView = (TextView)this.findViewById(IdRes.ms_textView_time);
-        this.muteButton = (ImageView)this.findViewById(IdRes.ms_img_mute);
+        this.rootLayout = this.findViewById(IdRes.ms_layout_root);
+        this.imageContainer = this.findViewById(IdRes.ms_image_content);
+        this.bottomView = this.findViewById(IdRes.ms_interstitial_bottom_view);
+        this.closeButton = this.findViewById(IdRes.ms_imageview_close);
+        this.timeView = this.findViewById(IdRes.ms_textView_time);
+        this.muteButton = this.findViewById(IdRes.ms_img_mute);
         this.muteButton.setSelected(true);
         this.muteButton.setOnClickListener(new RewardedMuteClickListener(this));
-        this.progressRoot = (LinearLayout)this.findViewById(IdRes.progress_root);
-        this.skipButton = (ImageView)this.findViewById(IdRes.ms_textView_skip);
+        this.progressRoot = this.findViewById(IdRes.progress_root);
+        this.skipButton = this.findViewById(IdRes.ms_textView_skip);
         this.skipButton.setOnClickListener(new RewardedEndCardClickListener(this));
         this.closeButton.setOnClickListener(new RewardedCloseClickListener(this));
         AdManager.getInstance().notifyShow(this.adResponse.listenerKey);
@@ -122,7 +122,7 @@ public class NathRewardedVideoActivity extends Activity {
         // The feedback view is looked up only when dislike_control is 1; otherwise feedbackView
         // stays null.
         if (ConfigManager.getInstance().getInt(this, "dislike_control") == 1) {
-            this.feedbackView = (TextView)this.findViewById(IdRes.ms_textView_feedback);
+            this.feedbackView = this.findViewById(IdRes.ms_textView_feedback);
             this.feedbackView.setVisibility(View.VISIBLE);
             this.feedbackView.setOnClickListener(new RewardedFeedbackClickListener(this));
         }
