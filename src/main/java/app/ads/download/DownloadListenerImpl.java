@@ -82,8 +82,8 @@ public final class DownloadListenerImpl implements DownloadListener {
    * Reads the package name from the APK archive. Returns null when the file is missing or
    * unreadable. Exceptions and Errors are both caught, so a bad archive doesn't reach the caller.
    */
-  public String readPackageName(String mApkFile) {
-    File apkFile = new File(mApkFile);
+  public String readPackageName(String apkPath) {
+    File apkFile = new File(apkPath);
     if (apkFile.exists()) {
       try {
         PackageManager pm = context.getPackageManager();
@@ -116,7 +116,7 @@ public final class DownloadListenerImpl implements DownloadListener {
 
   @Override
   public String getInstalledPackage() {
-    String downloadUrl = null;
+    String apkPath = null;
     if (session != null) {
       String tempApkName = "";
       // The file name is fileName, or packageName when fileName is empty, plus ".apk". For
@@ -129,12 +129,12 @@ public final class DownloadListenerImpl implements DownloadListener {
       if (!TextUtils.isEmpty(tempApkName)) {
         File f = new File(context.getExternalFilesDir("adxdownload"), tempApkName + ".apk");
         if (f.exists()) {
-          downloadUrl = f.getAbsolutePath();
+          apkPath = f.getAbsolutePath();
         }
       }
     }
-    if (!TextUtils.isEmpty(downloadUrl)) {
-      final String packageName = readPackageName(downloadUrl);
+    if (!TextUtils.isEmpty(apkPath)) {
+      final String packageName = readPackageName(apkPath);
       if (!TextUtils.isEmpty(packageName)) {
         return packageName;
       }

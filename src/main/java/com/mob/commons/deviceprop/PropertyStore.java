@@ -123,8 +123,7 @@ public class PropertyStore extends InfoSource {
 		String value = null;
 		Cursor cursor = null;
 		try {
-			Uri tmpUri = Uri.parse(uri);
-			cursor = context.getContentResolver().query(tmpUri, null, null, null, null);
+			cursor = context.getContentResolver().query(Uri.parse(uri), null, null, null, null);
 
 			while (cursor != null && cursor.moveToNext()) {
 				value = cursor.getString(cursor.getColumnIndex("value"));
