@@ -58,17 +58,17 @@ public final class FeedbackAdapter extends BaseAdapter {
   }
 
   @Override
-  public View getView(int position, View cateView, ViewGroup parent) {
+  public View getView(int position, View convertView, ViewGroup parent) {
     ViewHolder viewHolder;
-    if (cateView == null) {
+    if (convertView == null) {
       // Inflated with a null parent, so the item root's layout params are not applied.
-      cateView = LayoutInflater.from(context).inflate(LayoutRes.layout_nath_ads_feedback_item, null);
+      convertView = LayoutInflater.from(context).inflate(LayoutRes.layout_nath_ads_feedback_item, null);
       viewHolder = new ViewHolder();
-      viewHolder.descText = cateView.findViewById(IdRes.feedback_item_desc);
-      viewHolder.arrowIcon = cateView.findViewById(IdRes.feedback_item_go);
-      cateView.setTag(viewHolder);
+      viewHolder.descText = convertView.findViewById(IdRes.feedback_item_desc);
+      viewHolder.arrowIcon = convertView.findViewById(IdRes.feedback_item_go);
+      convertView.setTag(viewHolder);
     } else {
-      viewHolder = (ViewHolder) cateView.getTag();
+      viewHolder = (ViewHolder) convertView.getTag();
     }
     FeedbackOption feedbackOption = getOption(position);
     // The arrow shows only for options with sub-options, matching the click listener's leaf test.
@@ -78,7 +78,7 @@ public final class FeedbackAdapter extends BaseAdapter {
       viewHolder.arrowIcon.setVisibility(View.VISIBLE);
     }
     viewHolder.descText.setText(feedbackOption.name);
-    return cateView;
+    return convertView;
   }
 
   /**

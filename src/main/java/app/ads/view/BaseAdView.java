@@ -25,5 +25,5 @@ public abstract class BaseAdView {
         this.listener = listener;
     }
 
-    abstract public View createView(final String imageUrl);
+    abstract public View createView(final String url);
 }
