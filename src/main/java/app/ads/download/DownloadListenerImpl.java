@@ -19,7 +19,7 @@ import java.io.File;
 /**
  * Reports each download and install stage of one ad session, as tracking URLs and as named events.
  */
-public final class DownloadListenerImpl implements DownloadListener2 {
+public final class DownloadListenerImpl implements DownloadListener {
 
   // 广告数据
   public AdResponse session;
@@ -82,8 +82,8 @@ public final class DownloadListenerImpl implements DownloadListener2 {
    * Reads the package name from the APK archive. Returns null when the file is missing or
    * unreadable. Exceptions and Errors are both caught, so a bad archive doesn't reach the caller.
    */
-  public String readPackageName(String mApkFile) {
-    File apkFile = new File(mApkFile);
+  public String readPackageName(String apkPath) {
+    File apkFile = new File(apkPath);
     if (apkFile.exists()) {
       try {
         PackageManager pm = context.getPackageManager();
@@ -116,7 +116,7 @@ public final class DownloadListenerImpl implements DownloadListener2 {
 
   @Override
   public String getInstalledPackage() {
-    String downloadUrl = null;
+    String apkPath = null;
     if (session != null) {
       String tempApkName = "";
       // The file name is fileName, or packageName when fileName is empty, plus ".apk". For
@@ -129,20 +129,20 @@ public final class DownloadListenerImpl implements DownloadListener2 {
       if (!TextUtils.isEmpty(tempApkName)) {
         File f = new File(context.getExternalFilesDir("adxdownload"), tempApkName + ".apk");
         if (f.exists()) {
-          downloadUrl = f.getAbsolutePath();
+          apkPath = f.getAbsolutePath();
         }
       }
     }
-    if (!TextUtils.isEmpty(downloadUrl)) {
-      final String packageName = readPackageName(downloadUrl);
+    if (!TextUtils.isEmpty(apkPath)) {
+      final String packageName = readPackageName(apkPath);
       if (!TextUtils.isEmpty(packageName)) {
         return packageName;
       }
     }
     if (session != null) {
-      final String packageName2 = session.downloadInfo.packageName;
-      if (packageName2 != null) {
-        return packageName2;
+      final String packageName = session.downloadInfo.packageName;
+      if (packageName != null) {
+        return packageName;
       }
     }
     return "";

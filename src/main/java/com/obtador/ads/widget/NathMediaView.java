@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.exchange.AdEventListener;
+import ads.exchange.VideoAdEventListener;
 import ads.exchange.sdk.R;
 import app.ads.tracking.AdClickHandler;
 import app.ads.tracking.ClickHandler;
@@ -59,7 +59,7 @@ public class NathMediaView extends FrameLayout {
   public Context context;
   public VideoView videoView;
   public MediaPlayer mediaPlayer;
-  public AdEventListener adListener;
+  public VideoAdEventListener adListener;
   public AdInfo adMaterial;
   public Bitmap coverBitmap;
   public ImageView muteButton;
@@ -419,7 +419,7 @@ public class NathMediaView extends FrameLayout {
 
     // setOnInfoListener exists only from API 17. On older devices the call would fail, so the info
     // listener is simply not installed there.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       videoView.setOnInfoListener(new InfoListener(this));
     }
 

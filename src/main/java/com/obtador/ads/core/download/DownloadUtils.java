@@ -3,7 +3,7 @@ package com.obtador.ads.core.download;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import app.ads.download.DownloadListener2;
+import app.ads.download.DownloadListener;
 import app.util.AppInstallChecker;
 import java.io.File;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class DownloadUtils {
     public static DownloadUtils instance;
     public boolean initialized;
     public Context context;
-    public HashMap<String, DownloadListener2> downloadListeners = new HashMap<>();
+    public HashMap<String, DownloadListener> downloadListeners = new HashMap<>();
     public HashMap<String, Long> downloadIds = new HashMap<>();
     public HashSet<String> installing = new HashSet<>();
 
@@ -27,7 +27,7 @@ public class DownloadUtils {
         return instance;
     }
 
-    public DownloadListener2 getDownloadListener(String path) {
+    public DownloadListener getDownloadListener(String path) {
         return downloadListeners.get(path);
     }
 
@@ -45,7 +45,7 @@ public class DownloadUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             installing.remove(path);
-            DownloadListener2 listener = getDownloadListener(path);
+            DownloadListener listener = getDownloadListener(path);
             if (listener != null) listener.onInstallFailed(String.valueOf(e.getMessage()));
         }
     }
@@ -55,28 +55,28 @@ public class DownloadUtils {
         return file.length() > 0 && context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0) != null;
     }
 
-    public static DownloadListener2 getListener(DownloadUtils du, String key) {
-        return du.getDownloadListener(key);
+    public static DownloadListener getListener(DownloadUtils downloadUtils, String key) {
+        return downloadUtils.getDownloadListener(key);
     }
 
-    public static HashMap<String, Long> getTasks(DownloadUtils du) {
-        return du.downloadIds;
+    public static HashMap<String, Long> getTasks(DownloadUtils downloadUtils) {
+        return downloadUtils.downloadIds;
     }
 
-    public static HashMap<String, DownloadListener2> getListeners(DownloadUtils du) {
-        return du.downloadListeners;
+    public static HashMap<String, DownloadListener> getListeners(DownloadUtils downloadUtils) {
+        return downloadUtils.downloadListeners;
     }
 
-    public static boolean isInstalled(DownloadUtils du, String key) {
-        DownloadListener2 listener = du.getDownloadListener(key);
-        return listener != null && AppInstallChecker.isInstalled(du.context, listener.getInstalledPackage());
+    public static boolean isInstalled(DownloadUtils downloadUtils, String key) {
+        DownloadListener listener = downloadUtils.getDownloadListener(key);
+        return listener != null && AppInstallChecker.isInstalled(downloadUtils.context, listener.getInstalledPackage());
     }
 
-    public static void installApk(DownloadUtils du, String key) {
-        du.install(key);
+    public static void installApk(DownloadUtils downloadUtils, String key) {
+        downloadUtils.install(key);
     }
 
-    public static Context getContext(DownloadUtils du) {
-        return du.context;
+    public static Context getContext(DownloadUtils downloadUtils) {
+        return downloadUtils.context;
     }
 }

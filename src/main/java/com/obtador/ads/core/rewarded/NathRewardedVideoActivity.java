@@ -6,8 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,10 +89,10 @@ public class NathRewardedVideoActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().addFlags(1024);
+        // Must run before setContentView, which would otherwise throw.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Full screen hides the status bar.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(LayoutRes.activity_nath_ads_rewarded_fullscreen);
         Intent intent = this.getIntent();
         // The ad must be in the intent; the lines below use listenerKey without a null check.
@@ -102,16 +105,16 @@ public class NathRewardedVideoActivity extends Activity {
         this.mediaView.adListener = AdManager.getInstance().getAdListener(this.adResponse.listenerKey);
         this.mediaView.setupView(this.adResponse);
         this.orientation = intent.getIntExtra("orientation", 0);
-        this.rootLayout = (FrameLayout)this.findViewById(IdRes.ms_layout_root);
-        this.imageContainer = (LinearLayout)this.findViewById(IdRes.ms_image_content);
-        this.bottomView = (LinearLayout)this.findViewById(IdRes.ms_interstitial_bottom_view);
-        this.closeButton = (ImageView)this.findViewById(IdRes.ms_imageview_close);
-        this.timeView = (TextView)this.findViewById(IdRes.ms_textView_time);
-        this.muteButton = (ImageView)this.findViewById(IdRes.ms_img_mute);
+        this.rootLayout = this.findViewById(IdRes.ms_layout_root);
+        this.imageContainer = this.findViewById(IdRes.ms_image_content);
+        this.bottomView = this.findViewById(IdRes.ms_interstitial_bottom_view);
+        this.closeButton = this.findViewById(IdRes.ms_imageview_close);
+        this.timeView = this.findViewById(IdRes.ms_textView_time);
+        this.muteButton = this.findViewById(IdRes.ms_img_mute);
         this.muteButton.setSelected(true);
         this.muteButton.setOnClickListener(new RewardedMuteClickListener(this));
-        this.progressRoot = (LinearLayout)this.findViewById(IdRes.progress_root);
-        this.skipButton = (ImageView)this.findViewById(IdRes.ms_textView_skip);
+        this.progressRoot = this.findViewById(IdRes.progress_root);
+        this.skipButton = this.findViewById(IdRes.ms_textView_skip);
         this.skipButton.setOnClickListener(new RewardedEndCardClickListener(this));
         this.closeButton.setOnClickListener(new RewardedCloseClickListener(this));
         AdManager.getInstance().notifyShow(this.adResponse.listenerKey);
@@ -119,15 +122,14 @@ public class NathRewardedVideoActivity extends Activity {
         // The feedback view is looked up only when dislike_control is 1; otherwise feedbackView
         // stays null.
         if (ConfigManager.getInstance().getInt(this, "dislike_control") == 1) {
-            this.feedbackView = (TextView)this.findViewById(IdRes.ms_textView_feedback);
+            this.feedbackView = this.findViewById(IdRes.ms_textView_feedback);
             this.feedbackView.setVisibility(View.VISIBLE);
             this.feedbackView.setOnClickListener(new RewardedFeedbackClickListener(this));
         }
 
-        // 8 is View.GONE, 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-        this.bottomView.setVisibility(8);
-        this.imageContainer.setGravity(17);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -1);
+        this.bottomView.setVisibility(View.GONE);
+        this.imageContainer.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (this.mediaView != null) {
             this.mediaView.hideMuteButton();
             // addView throws if the view already has a parent, so it is detached first.
@@ -138,7 +140,7 @@ public class NathRewardedVideoActivity extends Activity {
 
             this.imageContainer.addView(this.mediaView, contentParams);
             // Close stays hidden until the countdown shows it, and back is ignored until then.
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             // startTime is set right before the first tick so the countdown starts at zero.
             this.startTime = System.currentTimeMillis();
             this.startTimer();
@@ -235,8 +237,8 @@ public class NathRewardedVideoActivity extends Activity {
         Intent intent = new Intent(context, NathRewardedVideoActivity.class);
         intent.putExtra("html-response-body", adResponse);
         intent.putExtra("orientation", orientation);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        // A new task is needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
             context.startActivity(intent);
