@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.List;
 
-// Jobs 2-5: feed list, mixed full screen, mixed view, Unity banner
+// Feed list, mixed full screen, mixed view, Unity banner
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdUnitFormatTest {

@@ -41,7 +41,7 @@ import ads.loader.NormalAdLoader;
 import ads.task.TaskScheduler;
 import sdk.mediation.ads.core.internal.lineitem.AdRequest;
 
-// Jobs 1, 6 and 7: loading a unit, its refusals and retries, the SDK host, rewards
+// Loading a unit, its refusals and retries, the SDK host, rewards
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdUnitLoadTest {

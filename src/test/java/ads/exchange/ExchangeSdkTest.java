@@ -26,7 +26,7 @@ import org.robolectric.shadows.*;
 import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
-// Issue 10 jobs 1, 5, 6 and 7: init and ids, events and trackers, the ad model, device properties
+// Init and ids, events and trackers, the ad model, device properties
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeSdkTest {

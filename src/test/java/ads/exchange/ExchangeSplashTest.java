@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
-// Issue 10 job 2: the splash ad
+// The splash ad
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeSplashTest {

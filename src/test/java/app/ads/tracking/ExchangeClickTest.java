@@ -18,7 +18,7 @@ import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Issue 10 job 4: what a click opens, and the APK download
+// What a click opens, and the APK download
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeClickTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 
-// Issue 10 job 3: the banner
+// The banner
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeBannerTest {

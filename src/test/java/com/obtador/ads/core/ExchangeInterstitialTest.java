@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Issue 11 jobs 4-6: image interstitial, ad feedback, landing page
+// Image interstitial, ad feedback, landing page
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeInterstitialTest {

@@ -23,7 +23,7 @@ import static app.net.RequestSender.TRACK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Issue 11 jobs 1-3: interstitial video, rewarded video, the player
+// Interstitial video, rewarded video, the player
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeVideoTest {

@@ -69,7 +69,7 @@ public class EarnTabTest {
         return dialog.coinTv.getText().toString();
     }
 
-    // Job 1: day 1 pays plainly; the next day offers a double that its video pays
+    // Day 1 pays plainly; the next day offers a double that its video pays
     @Test
     public void signInDailyAndDoubleOnTheNextDay() {
         tap(R.id.sign_in_tv);
@@ -113,7 +113,7 @@ public class EarnTabTest {
         assertEquals(2, (int) SpUtil.get("sp_sign_in_status", -1));
     }
 
-    // Job 2: the due red packet pays and offers its double video, native ad and badge; then it waits
+    // The due red packet pays and offers its double video, native ad and badge; then it waits
     @Test
     public void timedRedPacketPaysItsVideoDoublesThenWaits() {
         tap(R.id.timed_redpacket_tv);
@@ -146,7 +146,7 @@ public class EarnTabTest {
         assertEquals(100, ApiService.coins);
     }
 
-    // Job 4: a try-out task pays once and offers a double; a second claim only marks it done
+    // A try-out task pays once and offers a double; a second claim only marks it done
     @Test
     public void newUserTasksPayOnceAndDouble() {
         tap(R.id.lottery_task_tv);
@@ -167,7 +167,7 @@ public class EarnTabTest {
         assertTrue(EventTracker.getInstance().events.contains("new_idiom_welfare"));
     }
 
-    // Job 4: the staged quiz and upgrade tasks pay 888 after their video once the stage is met
+    // The staged quiz and upgrade tasks pay 888 after their video once the stage is met
     @Test
     public void stagedTasksClaimOnlyWhenTheStageIsMet() {
         tap(R.id.quiz_task_tv);
@@ -195,7 +195,7 @@ public class EarnTabTest {
         assertEquals("1", ApiService.values.get("upgrade_renwu_finish_num"));
     }
 
-    // Job 4: binding WeChat from the list goes through WeChat and repaints the row
+    // Binding WeChat from the list goes through WeChat and repaints the row
     @Test
     public void bindWechatFromTheTaskList() {
         WXAPIFactory.userConfirms = false;
@@ -218,7 +218,7 @@ public class EarnTabTest {
         idle();
     }
 
-    // Job 6: the earn tab's scratch-card row lists this period's cards and counts down to the refresh
+    // The earn tab's scratch-card row lists this period's cards and counts down to the refresh
     @Test
     public void scratchCardsFromTheEarnTab() {
         tap(R.id.scratch_entry_tv);

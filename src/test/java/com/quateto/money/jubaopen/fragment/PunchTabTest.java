@@ -46,7 +46,7 @@ public class PunchTabTest {
         return (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Job 5: floating coins and the punch-in pay and offer a double by video; a failed double or second punch-in toasts
+    // Floating coins and the punch-in pay and offer a double by video; a failed double or second punch-in toasts
     @Test
     public void punchTabPaysFloatingCoinsAndPunchIn() {
         tap(main.findViewById(R.id.main_tab_punch));
@@ -81,7 +81,7 @@ public class PunchTabTest {
         assertFalse(rule.isShowing());
     }
 
-    // Job 5: the records screen from the earn tab punches in and makes up, lists the days, and doubles once
+    // The records screen from the earn tab punches in and makes up, lists the days, and doubles once
     @Test
     public void punchRecordsPunchMakeUpAndDouble() {
         tap(main.findViewById(R.id.main_tab_earn));
